@@ -1,0 +1,402 @@
+package app.screen
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavController
+import kotlinx.coroutines.delay
+import org.koin.androidx.compose.koinViewModel
+import app.BuildConfig
+import app.ads.AdvertOverlay
+import app.permissions.RequestPermission
+import app.permissions.RequestVpnPermission
+import app.screen.main.MainContent
+import app.screen.permission.AskPermissionPopUp
+import app.ui.compose.BaseComposeScreen
+import app.ui.modifier.testId
+import app.uikit.R
+import app.uikit.navigation.CheckUpdateSnackBar
+import app.uikit.navigation.NavigationAction
+import app.uikit.navigation.NavigationBar
+import app.uikit.navigation.NavigationTitle
+import uikit.informationComponents.ActionButton
+import uikit.informationComponents.MessageBoxSheet
+import uikit.informationComponents.RateAppSheet
+import uikit.informationComponents.RemoveAdsSheet
+
+/**
+ * Pause in milliseconds after disconnecting before the advert is shown again.
+ */
+private const val AD_DELAY_TIME = 1500L
+
+@Composable
+fun HomeScreen(
+    navController: NavController,
+    isRateAppVisible: Boolean,
+    isAskPermissionVisible: Boolean,
+    onRestart: () -> Unit
+) {
+    val viewModel = koinViewModel<HomeViewModel>()
+
+    BaseComposeScreen(navController, viewModel) { state, eventHandler ->
+        val activity = LocalContext.current as Activity
+        // Back moves the whole task to the background instead of finishing this activity.
+        BackHandler {
+            activity.moveTaskToBack(true)
+        }
+
+        // Collected as state so that the keyed effects below run again each time the screen
+        // returns to RESUMED.
+        val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
+
+        // Only a change to true sends the event. Going back to false does nothing, so showing the
+        // sheet again needs the flag to go false and then true.
+        LaunchedEffect(isRateAppVisible) {
+            if (isRateAppVisible) eventHandler(UiEvent.ShowRateApp)
+        }
+
+        LaunchedEffect(isAskPermissionVisible) {
+            if (isAskPermissionVisible) eventHandler(UiEvent.ShowAskPermission)
+        }
+
+        LaunchedEffect(lifecycleState) {
+            if (lifecycleState == Lifecycle.State.RESUMED) {
+                eventHandler(UiEvent.Resume)
+                eventHandler(UiEvent.CheckForUpdate)
+            }
+        }
+
+        LaunchedEffect(lifecycleState) {
+            when (lifecycleState) {
+                Lifecycle.State.RESUMED -> {
+                    // Resume while connected is reported only when no advert overlay is showing at
+                    // that moment.
+                    val isConnected = state.data.connectionState == ConnectionState.Connected
+                    val isAdvertShowing = AdvertOverlay.isShowing()
+                    if (isConnected && !isAdvertShowing) {
+                        eventHandler(UiEvent.ResumeConnected)
+                    }
+                }
+                else -> Unit
+            }
+        }
+
+        // The service is gone, so the caller has to start it again
+        LaunchedEffect(state.data.isServiceAlive) {
+            // This also runs on first composition if the service is already not alive.
+            if (!state.data.isServiceAlive) onRestart()
+        }
+
+        LaunchedEffect(lifecycleState) {
+            if (lifecycleState == Lifecycle.State.RESUMED) {
+                eventHandler(UiEvent.Resume)
+                eventHandler(UiEvent.RefreshSubscription)
+            }
+        }
+
+        val pendingMessage = state.data.pendingMessage
+        val isFirstShow = remember { mutableStateOf(true) }
+
+        AskPermissionPopUp(
+            state.data.isAskPermissionVisible,
+            { eventHandler(UiEvent.AskPermissionSkip) },
+            { eventHandler(UiEvent.AskPermissionTurnOn) },
+            { eventHandler(UiEvent.ShowPurchaseScreen) }
+        )
+
+        RequestPermission(
+            "android.permission.POST_NOTIFICATIONS",
+            state.data.requestNotificationPermission,
+            false
+        ) { eventHandler(UiEvent.NotificationPermissionResult) }
+
+        RequestVpnPermission(state.data.requestVpnPermission, true) { granted ->
+            eventHandler(UiEvent.VpnPermissionResult(granted))
+        }
+
+        RateAppSheet(
+            state.data.isRateAppVisible,
+            { eventHandler(UiEvent.RateAppConfirm) },
+            { eventHandler(UiEvent.RateAppDismiss) }
+        )
+
+        // An important update shows the blocking sheet. A non-important one shows only the banner
+        // in the toolbar area. A null update shows neither.
+        val isUpdateDialogVisible = state.data.appUpdate?.isImportant == true
+        val updateTitle = stringResource(R.string.update_title)
+        val updateMessage = stringResource(R.string.update_message)
+        MessageBoxSheet(
+            visible = isUpdateDialogVisible,
+            title = updateTitle,
+            message = updateMessage,
+            primaryButton = ActionButton(
+                tag = "id_button_update_now",
+                textRes = R.string.update_now,
+                isSecondary = false,
+                onClick = { eventHandler(UiEvent.UpdateNow) }
+            ),
+            secondaryButton = ActionButton(
+                tag = "id_button_update_later",
+                textRes = R.string.update_later,
+                onClick = { eventHandler(UiEvent.UpdateLater) }
+            ),
+            onDismiss = { eventHandler(UiEvent.UpdateDismiss) },
+            dismissOnBackPress = false,
+            dismissOnClickOutside = false
+        )
+
+        RemoveAdsSheet(
+            state.data.isRemoveAdsVisible,
+            { eventHandler(UiEvent.RemoveAdsConfirm) },
+            { eventHandler(UiEvent.RemoveAdsDismiss) }
+        )
+
+        Content(
+            bannerStatus = rememberUpdatedState(state.data.bannerStatus),
+            server = state.data.server,
+            bannerConnectionState = state.data.connectionState,
+            connectionState = state.data.connectionState,
+            serverName = state.data.serverName,
+            ipAddress = state.data.ipAddress,
+            session = state.data.session,
+            isPremiumServerConnected = state.data.server?.isPremium == true &&
+                state.data.connectionState == ConnectionState.Connected,
+            isPremiumUser = state.data.isPremiumUser,
+            isUpdateBannerVisible = state.data.appUpdate != null &&
+                state.data.appUpdate?.isImportant == false,
+            onConnectClick = { eventHandler(UiEvent.ConnectClick) },
+            onMenuClick = { eventHandler(UiEvent.MenuClick) },
+            onLogoutClick = { eventHandler(UiEvent.LogoutClick) },
+            onServerClick = { eventHandler(UiEvent.ServerClick) },
+            onDetailsClick = { eventHandler(UiEvent.DetailsClick) },
+            onInfoClick = { eventHandler(UiEvent.InfoClick) },
+            onBannerStubClick = { eventHandler(UiEvent.ShowPurchaseScreen) },
+            onUpdateBannerClick = { eventHandler(UiEvent.UpdateBannerClick) },
+            onUpdateBannerClose = { eventHandler(UiEvent.UpdateBannerClose) },
+            onLoadAdvert = { view, width, height ->
+                eventHandler(UiEvent.LoadAdvert(view, width, height))
+            },
+            onReleaseAdvert = { eventHandler(UiEvent.ReleaseAdvert) }
+        )
+    }
+}
+
+@Composable
+private fun Content(
+    server: ServerInfo?,
+    connectionState: ConnectionState,
+    bannerConnectionState: ConnectionState,
+    session: SessionInfo,
+    bannerStatus: State<BannerStatus>,
+    serverName: String,
+    isPremiumUser: Boolean,
+    ipAddress: String,
+    onConnectClick: () -> Unit,
+    onMenuClick: () -> Unit,
+    onLogoutClick: () -> Unit,
+    onServerClick: () -> Unit,
+    isPremiumServerConnected: Boolean,
+    onDetailsClick: () -> Unit,
+    onInfoClick: () -> Unit,
+    onBannerStubClick: () -> Unit,
+    isUpdateBannerVisible: Boolean,
+    onUpdateBannerClick: () -> Unit,
+    onUpdateBannerClose: () -> Unit,
+    onLoadAdvert: (ViewGroup, Int, Int) -> Unit,
+    onReleaseAdvert: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .testId("id_home_view_root")
+            .windowInsetsPadding(WindowInsets.statusBars)
+    ) {
+        // The update snackbar is laid over the toolbar in this Box.
+        Box {
+            NavigationBar(
+                Modifier.testId("id_home_view_toolbar_view"),
+                NavigationTitle.Logo("id_home_view_toolbar_title"),
+                NavigationAction(
+                    "id_home_view_toolbar_menu",
+                    R.drawable.ic_menu,
+                    R.color.toolbar_menu_tint,
+                    onMenuClick
+                ),
+                NavigationAction(
+                    "id_home_view_toolbar_logout",
+                    R.drawable.ic_logout,
+                    R.color.toolbar_logout_tint,
+                    onLogoutClick
+                )
+            )
+            CheckUpdateSnackBar(
+                visible = isUpdateBannerVisible,
+                onUpdate = onUpdateBannerClick,
+                onDismiss = onUpdateBannerClose
+            )
+        }
+
+        // Takes all height left between the toolbar and the banner or spacer.
+        Box(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxWidth()
+        ) {
+            // Declared first, so MainContent draws over this background.
+            Image(
+                painter = painterResource(R.drawable.home_bottom_background),
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .testTag("id_home_view_bottom_background"),
+                contentScale = ContentScale.Crop
+            )
+            MainContent(
+                server,
+                connectionState,
+                bannerConnectionState,
+                isPremiumUser,
+                session,
+                serverName,
+                ipAddress,
+                onConnectClick,
+                onServerClick,
+                isPremiumServerConnected,
+                onDetailsClick,
+                onInfoClick
+            )
+        }
+
+        val request = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // One FrameLayout is kept across recompositions. It is both returned by the AndroidView
+        // factory and passed to onLoadAdvert, so the advert is loaded into the view that is on
+        // screen.
+        val advertLayoutProxy = remember {
+            FrameLayout(request)
+        }
+
+        val configuration = LocalConfiguration.current
+        // The advert load gets the whole screen size in dp, not the size of the banner box.
+        val screenHeight = configuration.screenHeightDp
+        val screenWidth = configuration.screenWidthDp
+
+        // The banner needs both the build flag and a status other than Disabled. Otherwise only
+        // the navigation bar inset is kept.
+        val isAdvertAvailable = remember(bannerStatus.value) {
+            bannerStatus.value != BannerStatus.Disabled && BuildConfig.ADVERT_ENABLED
+        }
+
+        if (isAdvertAvailable) {
+            Box(
+                modifier = Modifier
+                    .navigationBarsPadding()
+                    .fillMaxWidth()
+                    .aspectRatio(4f / 3f)
+            ) {
+                // Starts as true, so the advert view is composed on the first frame until the
+                // effect below sets the value for the current connection state.
+                var templateShow by remember {
+                    mutableStateOf(true)
+                }
+
+                val contentForm = remember(bannerStatus.value) {
+                    bannerStatus.value != BannerStatus.Success
+                }
+
+                // The advert is shown again only after a short pause once disconnected
+                LaunchedEffect(bannerConnectionState, serverName) {
+                    if (bannerConnectionState == ConnectionState.Disconnected) {
+                        delay(AD_DELAY_TIME)
+                        templateShow = true
+                    } else {
+                        templateShow = false
+                    }
+                }
+
+                if (templateShow) {
+                    // This effect exists only while templateShow is true. When the flag turns
+                    // false, onDispose removes the observer and releases the advert. A lifecycle
+                    // observer added to an owner that is already resumed still receives ON_RESUME,
+                    // so the advert loads at once and again on every later resume.
+                    DisposableEffect(lifecycleOwner) {
+                        val observer = LifecycleEventObserver { _, event ->
+                            if (event == Lifecycle.Event.ON_RESUME) {
+                                onLoadAdvert(advertLayoutProxy, screenWidth, screenHeight)
+                            }
+                        }
+                        lifecycleOwner.lifecycle.addObserver(observer)
+                        onDispose {
+                            lifecycleOwner.lifecycle.removeObserver(observer)
+                            onReleaseAdvert()
+                        }
+                    }
+                    AndroidView(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .testId("id_banner_advert")
+                            .background(colorResource(R.color.banner_background)),
+                        factory = {
+                            advertLayoutProxy
+                        }
+                    )
+                }
+
+                // The stub sits over the advert whenever the banner status is anything but
+                // Success, or while the advert view is hidden. It is declared after the
+                // AndroidView, so in this Box it draws on top of it.
+                if (contentForm || !templateShow || bannerStatus.value == BannerStatus.Error) {
+                    Image(
+                        painter = painterResource(R.drawable.banner_stub),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .clickable(onClick = onBannerStubClick)
+                            .testId("id_banner_stub")
+                    )
+                }
+            }
+        } else {
+            // Without the banner box, nothing else applies the navigation bar inset, so this
+            // Spacer keeps content above the bar.
+            Spacer(modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars))
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package inputcontrols
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.colorResource
+
+import kotlinx.coroutines.launch
+
+import nh.R
+
+import app.ui.theme.defaultPadding
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CustomBottomSheet(
+    onDismiss: () -> Unit,
+    color: Int = R.color.bottom_sheet_background,
+    skipPartiallyExpanded: Boolean = true,
+    content: @Composable ColumnScope.(onDismissBottomSheet: () -> Unit) -> Unit
+) {
+
+    // Partial expansion is always skipped. The parameter is instead returned from
+    // confirmValueChange for every target state, so false rejects those changes.
+    val modalBottomSheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true,
+        confirmValueChange = {
+            skipPartiallyExpanded
+        },
+    )
+
+    val scope = rememberCoroutineScope()
+
+    // Hides the sheet with its animation before reporting the dismissal
+    val onDismissBottomSheet: () -> Unit = remember {
+        {
+            // The sheet hides first so it animates out before onDismiss lets the caller remove it.
+            scope.launch {
+                modalBottomSheetState.hide()
+                onDismiss()
+            }
+        }
+    }
+
+    // Dismiss requests from the sheet itself call onDismiss directly. Only the content receives
+    // onDismissBottomSheet.
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = modalBottomSheetState,
+        containerColor = colorResource(color),
+        shape = RoundedCornerShape(topStart = defaultPadding, topEnd = defaultPadding),
+        dragHandle = {},
+        content = {
+            content(onDismissBottomSheet)
+        }
+    )
+}

@@ -1,0 +1,35 @@
+package menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.vpnapp.app.ui.theme.AppStrings
+import uikit.informationComponents.MessageBoxSheet
+import com.vpnapp.uikit.informationComponents.MessageBoxAction
+
+@Suppress("LongMethod")
+@Composable
+internal fun RateAppSheet(
+    isVisible: Boolean,
+    onYes: () -> Unit,
+    onNot: () -> Unit,
+    onClose: () -> Unit
+) {
+    // The close action is passed separately from the "no" action, so dismissing the sheet is not
+    // reported as declining. The tags are test ids.
+    MessageBoxSheet(
+        isVisible = isVisible,
+        title = stringResource(AppStrings.rateAppTitle),
+        message = stringResource(AppStrings.rateAppMessage),
+        onPrimaryAction = MessageBoxAction(
+            tag = "id_rate_asking_button_yes",
+            text = AppStrings.yes,
+            onClick = onYes
+        ),
+        onSecondaryAction = MessageBoxAction(
+            tag = "id_rate_asking_button_no",
+            text = AppStrings.no,
+            onClick = onNot
+        ),
+        onClose = onClose
+    )
+}
