@@ -38,7 +38,7 @@ for d in "$T"/aar/main/*/ "$T"/aar/test/*/; do
   fi
   if [ -s "$d/R.txt" ]; then PKGS+=("$pkg"); fi
 done
-PKGS+=(app.uikit app.ui app.ui.theme nh resources uikit)  # other packages the code imports an R from
+PKGS+=(app.uikit app.ui app.ui.theme nh resources uikit inputcontrols)  # other packages the code imports an R from (inputcontrols: unqualified)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -I "$FW" \

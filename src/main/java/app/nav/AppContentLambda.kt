@@ -1,7 +1,7 @@
 package app.nav
 
 import androidx.compose.foundation.layout.s_2
-import com.free.vpn.germany.proxy.planet.R
+import app.R
 import i0.j1_2
 import i0.y0_2
 import l0.m_2

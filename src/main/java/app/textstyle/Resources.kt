@@ -1,0 +1,3 @@
+package app.textstyle
+
+typealias AppStrings = app.R.string

@@ -1,0 +1,3 @@
+package app.uikit.resources
+
+typealias AppStrings = app.R.string

@@ -1,0 +1,3 @@
+package colors
+
+typealias Colors = app.R.color

@@ -1,0 +1,3 @@
+package strings
+
+typealias AppStrings = app.R.string
