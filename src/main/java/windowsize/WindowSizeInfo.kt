@@ -10,4 +10,9 @@ data class WindowSizeInfo(
     val heightSize: Dp,
     val widthInfo: SizeClass,
     val heightInfo: SizeClass,
-)
+) {
+    /**
+     * The class of the height, which decides how much vertical room the screens give their spacing.
+     */
+    val sizeClass: SizeClass get() = heightInfo
+}

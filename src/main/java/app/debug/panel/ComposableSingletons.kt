@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
-import app.core.state.ScreenState
+import app.state.StateContainer as ScreenState
 import app.ui.R
 import app.ui.components.AppButton
 import inputcontrols.ButtonStyle

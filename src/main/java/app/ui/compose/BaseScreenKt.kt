@@ -58,8 +58,8 @@ fun BaseComposeScreen(
             message = message.toString(),
         )
         SnackError(
-            snackState = snackState,
-            onDismiss = {
+            state = snackState,
+            onFinish = {
                 viewModel.dispatch(ErrorDismissAction)
             },
         )

@@ -53,7 +53,7 @@ public abstract class Typography
     private static final o0_2 textStyle34;
     private static final o0_2 textStyle33;
     private static final o0_2 textStyle32;
-    private static final o0_2 textStyle31;
+    public static final o0_2 textStyle31;
     private static final o0_2 textStyle30;
     private static final o0_2 textStyle29;
     private static final o0_2 textStyle28;
@@ -64,16 +64,16 @@ public abstract class Typography
     private static final o0_2 textStyle23;
     private static final o0_2 textStyle22;
     private static final o0_2 textStyle21;
-    private static final o0_2 textStyle20;
+    public static final o0_2 textStyle20;
     private static final o0_2 textStyle19;
     private static final o0_2 textStyle18;
-    private static final o0_2 textStyle17;
+    public static final o0_2 textStyle17;
     private static final o0_2 textStyle16;
     private static final o0_2 textStyle15;
     private static final o0_2 textStyle14;
     private static final o0_2 textStyle13;
-    private static final o0_2 textStyle12;
-    private static final o0_2 textStyle11;
+    public static final o0_2 textStyle12;
+    public static final o0_2 textStyle11;
     private static final o0_2 textStyle10;
     private static final o0_2 textStyle09;
     private static final o0_2 textStyle08;
@@ -82,8 +82,8 @@ public abstract class Typography
     private static final o0_2 textStyle05;
     private static final o0_2 textStyle04;
     private static final o0_2 textStyle03;
-    private static final o0_2 textStyle02;
-    private static final o0_2 textStyle01;
+    public static final o0_2 textStyle02;
+    public static final o0_2 textStyle01;
 
     /**
      * These getters return the same instance on every call, so all callers share each style. Only
@@ -287,5 +287,67 @@ public abstract class Typography
         // bits 0, 1, 2 and 5, this clears bits 15 and 12, so the 13th and 16th arguments are used.
         // Bit 17 stays set, so unlike the other a0_2.c.g() styles this one sets no w_2.f value.
         textStyle55 = textStyle;
+    }
+
+    /**
+     * The names the screens read some of the styles under: body text, titles, subtitles, labels and
+     * captions.
+     */
+    public static final o0_2 body = textStyle03;
+    public static final o0_2 title = textStyle20;
+    public static final o0_2 subtitle = textStyle12;
+    public static final o0_2 label = textStyle11;
+    public static final o0_2 labelStyle = textStyle11;
+
+    public static o0_2 body() {
+        return body;
+    }
+
+    public static o0_2 bodyStyle() {
+        return body;
+    }
+
+    public static o0_2 body3Regular() {
+        return body;
+    }
+
+    public static o0_2 getRegularText() {
+        return body;
+    }
+
+    public static o0_2 snackBarTextStyle() {
+        return body;
+    }
+
+    public static o0_2 title() {
+        return title;
+    }
+
+    public static o0_2 titleStyle() {
+        return title;
+    }
+
+    public static o0_2 titleTextStyle() {
+        return title;
+    }
+
+    public static o0_2 getTitleTextStyle() {
+        return title;
+    }
+
+    public static o0_2 labelMedium() {
+        return label;
+    }
+
+    public static o0_2 flagTextStyle() {
+        return label;
+    }
+
+    public static o0_2 labelLarge() {
+        return subtitle;
+    }
+
+    public static o0_2 caption() {
+        return textStyle01;
     }
 }

@@ -1,0 +1,5 @@
+package app.base
+
+typealias BaseViewModel<S> = base.BaseViewModel<S, Any>
+
+typealias StateContainer<T> = app.state.StateContainer<T>

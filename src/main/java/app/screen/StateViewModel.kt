@@ -1,0 +1,3 @@
+package app.screen
+
+typealias StateViewModel<S> = base.BaseViewModel<S, Any?>

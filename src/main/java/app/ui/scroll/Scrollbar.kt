@@ -1,0 +1,16 @@
+package app.ui.scroll
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import uikit.scrollbar.VerticalScrollbar as Scrollbar
+import uikit.scrollbar.rememberScrollbarState as rememberScrollbar
+import uikit.scrollbar.verticalScrollWithScrollbar as scrollWithScrollbar
+
+@Composable
+fun rememberAppScrollState(): ScrollState = rememberScrollbar()
+
+fun Modifier.appVerticalScroll(state: ScrollState): Modifier = scrollWithScrollbar(state)
+
+@Composable
+fun AppScrollbar(state: ScrollState, modifier: Modifier = Modifier) = Scrollbar(state, modifier)

@@ -1,0 +1,3 @@
+package app.ui.test
+
+typealias TestTags = xh.TestTags

@@ -1,0 +1,7 @@
+package app.ui.theme
+
+import androidx.compose.runtime.Composable
+import inputcontrols.CenteredCircularProgressIndicator
+
+@Composable
+fun LoadingIndicator() = CenteredCircularProgressIndicator()

@@ -1,0 +1,3 @@
+package app.viewmodel
+
+typealias BaseViewModel<S> = base.BaseViewModel<S, Any?>

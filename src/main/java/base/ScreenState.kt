@@ -1,0 +1,3 @@
+package base
+
+typealias ScreenState<T> = app.state.StateContainer<T>

@@ -1,0 +1,3 @@
+package model
+
+typealias StateContainer<T> = app.state.StateContainer<T>

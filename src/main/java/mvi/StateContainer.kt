@@ -1,0 +1,3 @@
+package mvi
+
+typealias StateContainer<T> = app.state.StateContainer<T>

@@ -1,0 +1,3 @@
+package ng
+
+typealias AppLog = app.logging.Logger

@@ -1,0 +1,3 @@
+package state
+
+typealias StateContainer<T> = app.state.StateContainer<T>

@@ -1,0 +1,3 @@
+package yh
+
+typealias BaseViewModel<E, S> = base.BaseViewModel<S, E>
