@@ -1,13 +1,13 @@
 package pellafen
 
 import i0.t1_2
-import l0.m_2
+import l0.*
 import l0.p_2
 import nh.AppStrings
 import nh.Colors
 import q2.w_2
 import v.j0_2
-import x0.i_2
+import x0.*
 import xh.TestTags
 
 /**

@@ -6,7 +6,7 @@ import i0.t1_2
 import l0.f_2
 import l0.i2_2
 import l0.j_2
-import l0.m_2
+import l0.*
 import l0.p_2
 import l0.w3_2
 import nh.AppStrings
@@ -18,7 +18,7 @@ import r.e_2
 import v.h0_2
 import v.l0_2
 import x0.c_2
-import x0.i_2
+import x0.*
 import xh.TestTags
 import shape.g_2
 

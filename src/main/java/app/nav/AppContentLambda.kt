@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.s_2
 import com.free.vpn.germany.proxy.planet.R
 import i0.j1_2
 import i0.y0_2
-import l0.m_2
+import l0.*
 import m4.j_2
-import x0.i_2
+import x0.*
 
 internal object AppContentLambda : (m_2, Int) -> Unit {
     override fun invoke(composer: m_2, index: Int) {

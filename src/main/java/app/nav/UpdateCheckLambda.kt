@@ -1,7 +1,7 @@
 package app.nav
 
 import splash.SplashScreen
-import l0.m_2
+import l0.*
 import l0.p0_2
 import l0.p_2
 import l4.i_2

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 
 import l0.f_2
 import l0.j_2
-import l0.m_2
+import l0.*
 import l0.p_2
 import l0.w3_2
 
@@ -53,7 +53,7 @@ import v.k0_2
 
 import x0.c_2
 import x0.h_2
-import x0.i_2
+import x0.*
 
 /**
  * Arity 4 matches the four parameters of e, which forwards them to Content.

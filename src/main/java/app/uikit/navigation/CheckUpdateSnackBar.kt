@@ -1,15 +1,15 @@
 package app.uikit.navigation
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ClickableKt
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.b_2 as BackgroundKt
+import androidx.compose.foundation.d_2 as ClickableKt
+import v.BoxKt_2 as BoxKt
+import v.BoxKt_2 as BoxScopeInstance
+import androidx.compose.foundation.layout.p_2 as PaddingKt
+import androidx.compose.foundation.layout.s_2 as SizeKt
 import i0.t1_2
 import l0.i2_2
 import l0.j_2
-import l0.m_2
+import l0.*
 import l0.p_2
 import l0.w3_2
 import nh.AppStrings
@@ -19,7 +19,7 @@ import app.ui.theme.Typography
 import inputcontrols.ButtonStyle
 import inputcontrols.CustomButtonKt
 import v.h0_2
-import x0.i_2
+import x0.*
 
 /**
  * Snack bar with the update message, a download row and a close icon. visible is handed to p.c_2.g

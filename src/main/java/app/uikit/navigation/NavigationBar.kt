@@ -1,12 +1,12 @@
 package app.uikit.navigation
 
-import androidx.compose.foundation.ClickableKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.d_2 as ClickableKt
+import androidx.compose.foundation.layout.p_2 as PaddingKt
+import androidx.compose.foundation.layout.s_2 as SizeKt
 import i0.t1_2
 import l0.i2_2
 import l0.j_2
-import l0.m_2
+import l0.*
 import l0.p_2
 import l0.w3_2
 import nh.Colors
@@ -15,7 +15,7 @@ import app.ui.theme.Typography
 import uikit.informationComponents.FlagCountryKt
 import v.h0_2
 import v.l0_2
-import x0.i_2
+import x0.*
 import xh.TestTags
 
 /**

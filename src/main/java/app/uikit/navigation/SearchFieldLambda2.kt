@@ -1,6 +1,6 @@
 package app.uikit.navigation
 
-import l0.m_2
+import l0.*
 import l0.p_2
 import nh.Colors
 import nh.Drawables

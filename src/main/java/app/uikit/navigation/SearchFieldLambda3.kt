@@ -1,9 +1,9 @@
 package app.uikit.navigation
 
 import l0.j_2
-import l0.m_2
+import l0.*
 import l0.w3_2
-import x0.i_2
+import x0.*
 
 internal object SearchFieldLambda3 : (m_2, Int) -> Unit {
     fun renderContent(

@@ -12,7 +12,7 @@ import inputcontrols.CustomCheckbox
 import l0.f_2
 import l0.i2_2
 import l0.j_2
-import l0.m_2
+import l0.*
 import l0.p_2
 import l0.w3_2
 import v.g_2
@@ -20,7 +20,7 @@ import v.h0_2
 import v.l0_2
 import x0.c_2
 import x0.h_2
-import x0.i_2
+import x0.*
 
 fun QuestionComponent(
     modifier: i_2?,

@@ -1,0 +1,3 @@
+package p
+
+typealias d_2 = androidx.compose.animation.AnimatedVisibilityScope
