@@ -47,4 +47,19 @@ sealed class ButtonStyle {
      * Кнопка без фона с текстом зеленого цвета
      */
     data object Text : ButtonStyle()
+
+    /** The other names callers use for these styles. */
+    companion object {
+        val GREEN: ButtonStyle get() = Green
+        val RED: ButtonStyle get() = Red
+        val WHITE: ButtonStyle get() = White
+        val GREY: ButtonStyle get() = Grey
+        val SOCIAL: ButtonStyle get() = Social
+        val GREEN_STROKE: ButtonStyle get() = GreenStroke
+        val RED_STROKE: ButtonStyle get() = RedStroke
+        val PRIMARY: ButtonStyle get() = Green
+        val OUTLINE: ButtonStyle get() = Stroke
+        val Outline: ButtonStyle get() = Stroke
+        val SnackBarAction: ButtonStyle get() = Text
+    }
 }

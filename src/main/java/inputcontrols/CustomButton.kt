@@ -1,3 +1,5 @@
+@file:JvmName("CustomButtonComposable")
+
 package inputcontrols
 
 import androidx.annotation.DrawableRes

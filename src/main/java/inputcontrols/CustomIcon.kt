@@ -1,3 +1,5 @@
+@file:JvmName("CustomIconComposable")
+
 package inputcontrols
 
 import androidx.compose.material3.Icon

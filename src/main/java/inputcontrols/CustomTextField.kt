@@ -94,11 +94,11 @@ fun CustomTextField(
     // Border color follows the indicator state
     LaunchedEffect(indicatorState, isFocused) {
         // Reruns when indicatorState or focus changes, but the color depends only on
-        // indicatorState. Alert takes priority over focus because focus is not read here.
+        // indicatorState. Error takes priority over focus because focus is not read here.
         strokeColor = when (indicatorState) {
-            TextFieldIndicatorState.None -> defaultStrokeColor
-            is TextFieldIndicatorState.Alert -> alertColor
-            TextFieldIndicatorState.Success -> successColor
+            TextFieldIndicatorState.Default -> defaultStrokeColor
+            is TextFieldIndicatorState.Error -> alertColor
+            TextFieldIndicatorState.Filled -> successColor
         }
     }
 
@@ -176,13 +176,13 @@ fun CustomTextField(
         )
 
         AnimatedVisibility(
-            visible = indicatorState is TextFieldIndicatorState.Alert,
+            visible = indicatorState is TextFieldIndicatorState.Error,
         ) {
-            // The repeated check smart-casts to Alert to reach text. During the exit animation the
-            // state is no longer Alert, so the message is dropped at once instead of fading out.
-            if (indicatorState is TextFieldIndicatorState.Alert) {
+            // The repeated check smart-casts to Error to reach value. During the exit animation the
+            // state is no longer Error, so the message is dropped at once instead of fading out.
+            if (indicatorState is TextFieldIndicatorState.Error) {
                 Text(
-                    text = stringResource(indicatorState.text),
+                    text = stringResource(indicatorState.value),
                     modifier = Modifier
                         .padding(start = Spacing.paddingMedium, top = Spacing.paddingSmall),
                     color = alertColor,

@@ -12,4 +12,11 @@ public sealed class IndicatorState {
      * Only Error carries data, and its value has no range enforced here.
      */
     public data class Error(val value: Int) : IndicatorState()
+
+    companion object {
+        /** No error: the name some callers use for Default. */
+        val None: IndicatorState get() = Default
+    }
 }
+
+typealias TextFieldIndicatorState = IndicatorState

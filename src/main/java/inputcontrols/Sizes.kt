@@ -1,0 +1,9 @@
+package inputcontrols
+
+/** Height of a CustomButton: LARGE or the smaller one. */
+enum class ButtonSize { LARGE, SMALL }
+
+/** Height of a CustomTextField: LARGE or the smaller one. */
+enum class CustomTextFieldSize { LARGE, SMALL }
+
+typealias FieldSize = CustomTextFieldSize
