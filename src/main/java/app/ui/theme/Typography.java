@@ -2,11 +2,13 @@ package app.ui.theme;
 
 import app.res.FontResources;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+
 import d2.o0_2;
 
 import i2.a0_2;
-import i2.j_2;
-import i2.k_2;
 import i2.l_2;
 import i2.p_2;
 
@@ -23,140 +25,140 @@ public abstract class Typography
      * Both families must be assigned before any style is built, because every style reads one of
      * them. A style constructed earlier in the static block would see null here.
      */
-    private static final k_2 primaryFontFamily;
-    private static final k_2 secondaryFontFamily;
+    private static final FontFamily primaryFontFamily;
+    private static final FontFamily secondaryFontFamily;
     /**
      * Each style field is final and is assigned exactly once in the static block. A new field
      * needs its own construction there, or the class will not compile.
      */
-    private static final o0_2 textStyle55;
-    private static final o0_2 textStyle54;
-    private static final o0_2 textStyle53;
-    private static final o0_2 textStyle52;
-    private static final o0_2 textStyle51;
-    private static final o0_2 textStyle50;
-    private static final o0_2 textStyle49;
-    private static final o0_2 textStyle48;
-    private static final o0_2 textStyle47;
-    private static final o0_2 textStyle46;
-    private static final o0_2 textStyle45;
-    private static final o0_2 textStyle44;
-    private static final o0_2 textStyle43;
-    private static final o0_2 textStyle42;
-    private static final o0_2 textStyle41;
-    private static final o0_2 textStyle40;
-    private static final o0_2 textStyle39;
-    private static final o0_2 textStyle38;
-    private static final o0_2 textStyle37;
-    private static final o0_2 textStyle36;
-    private static final o0_2 textStyle35;
-    private static final o0_2 textStyle34;
-    private static final o0_2 textStyle33;
-    private static final o0_2 textStyle32;
-    private static final o0_2 textStyle31;
-    private static final o0_2 textStyle30;
-    private static final o0_2 textStyle29;
-    private static final o0_2 textStyle28;
-    private static final o0_2 textStyle27;
-    private static final o0_2 textStyle26;
-    private static final o0_2 textStyle25;
-    private static final o0_2 textStyle24;
-    private static final o0_2 textStyle23;
-    private static final o0_2 textStyle22;
-    private static final o0_2 textStyle21;
-    private static final o0_2 textStyle20;
-    private static final o0_2 textStyle19;
-    private static final o0_2 textStyle18;
-    private static final o0_2 textStyle17;
-    private static final o0_2 textStyle16;
-    private static final o0_2 textStyle15;
-    private static final o0_2 textStyle14;
-    private static final o0_2 textStyle13;
-    private static final o0_2 textStyle12;
-    private static final o0_2 textStyle11;
-    private static final o0_2 textStyle10;
-    private static final o0_2 textStyle09;
-    private static final o0_2 textStyle08;
-    private static final o0_2 textStyle07;
-    private static final o0_2 textStyle06;
-    private static final o0_2 textStyle05;
-    private static final o0_2 textStyle04;
-    private static final o0_2 textStyle03;
-    private static final o0_2 textStyle02;
-    private static final o0_2 textStyle01;
+    private static final TextStyle textStyle55;
+    private static final TextStyle textStyle54;
+    private static final TextStyle textStyle53;
+    private static final TextStyle textStyle52;
+    private static final TextStyle textStyle51;
+    private static final TextStyle textStyle50;
+    private static final TextStyle textStyle49;
+    private static final TextStyle textStyle48;
+    private static final TextStyle textStyle47;
+    private static final TextStyle textStyle46;
+    private static final TextStyle textStyle45;
+    private static final TextStyle textStyle44;
+    private static final TextStyle textStyle43;
+    private static final TextStyle textStyle42;
+    private static final TextStyle textStyle41;
+    private static final TextStyle textStyle40;
+    private static final TextStyle textStyle39;
+    private static final TextStyle textStyle38;
+    private static final TextStyle textStyle37;
+    private static final TextStyle textStyle36;
+    private static final TextStyle textStyle35;
+    private static final TextStyle textStyle34;
+    private static final TextStyle textStyle33;
+    private static final TextStyle textStyle32;
+    private static final TextStyle textStyle31;
+    private static final TextStyle textStyle30;
+    private static final TextStyle textStyle29;
+    private static final TextStyle textStyle28;
+    private static final TextStyle textStyle27;
+    private static final TextStyle textStyle26;
+    private static final TextStyle textStyle25;
+    private static final TextStyle textStyle24;
+    private static final TextStyle textStyle23;
+    private static final TextStyle textStyle22;
+    private static final TextStyle textStyle21;
+    private static final TextStyle textStyle20;
+    private static final TextStyle textStyle19;
+    private static final TextStyle textStyle18;
+    private static final TextStyle textStyle17;
+    private static final TextStyle textStyle16;
+    private static final TextStyle textStyle15;
+    private static final TextStyle textStyle14;
+    private static final TextStyle textStyle13;
+    private static final TextStyle textStyle12;
+    private static final TextStyle textStyle11;
+    private static final TextStyle textStyle10;
+    private static final TextStyle textStyle09;
+    private static final TextStyle textStyle08;
+    private static final TextStyle textStyle07;
+    private static final TextStyle textStyle06;
+    private static final TextStyle textStyle05;
+    private static final TextStyle textStyle04;
+    private static final TextStyle textStyle03;
+    private static final TextStyle textStyle02;
+    private static final TextStyle textStyle01;
 
     /**
      * These getters return the same instance on every call, so all callers share each style. Only
      * some styles have a getter; the rest are read only inside this class.
      */
-    public static final o0_2 getTextStyle26() {
+    public static final TextStyle getTextStyle26() {
         return textStyle26;
     }
 
-    public static final o0_2 getTextStyle28() {
+    public static final TextStyle getTextStyle28() {
         return textStyle28;
     }
 
-    public static final o0_2 getTextStyle29() {
+    public static final TextStyle getTextStyle29() {
         return textStyle29;
     }
 
-    public static final o0_2 getTextStyle31() {
+    public static final TextStyle getTextStyle31() {
         return textStyle31;
     }
 
-    public static final o0_2 getTextStyle11() {
+    public static final TextStyle getTextStyle11() {
         return textStyle11;
     }
 
-    public static final o0_2 getTextStyle12() {
+    public static final TextStyle getTextStyle12() {
         return textStyle12;
     }
 
-    public static final o0_2 getTextStyle13() {
+    public static final TextStyle getTextStyle13() {
         return textStyle13;
     }
 
-    public static final o0_2 getTextStyle01() {
+    public static final TextStyle getTextStyle01() {
         return textStyle01;
     }
 
-    public static final o0_2 getTextStyle03() {
+    public static final TextStyle getTextStyle03() {
         return textStyle03;
     }
 
-    public static final o0_2 getTextStyle05() {
+    public static final TextStyle getTextStyle05() {
         return textStyle05;
     }
 
-    public static final o0_2 getTextStyle17() {
+    public static final TextStyle getTextStyle17() {
         return textStyle17;
     }
 
-    public static final o0_2 getTextStyle18() {
+    public static final TextStyle getTextStyle18() {
         return textStyle18;
     }
 
-    public static final o0_2 getTextStyle19() {
+    public static final TextStyle getTextStyle19() {
         return textStyle19;
     }
 
-    public static final o0_2 getTextStyle20() {
+    public static final TextStyle getTextStyle20() {
         return textStyle20;
     }
 
     static {
         // The primary family registers six fonts, one for each of a0_2.c.a(), b(), c(), e(), f()
         // and g(). Every primary style below uses one of these six values.
-        k_2 fontFamily = l_2.a(new j_2[]{p_2.b(FontResources.primaryFont1, a0_2.c.a(), 0, 0, 12, null), p_2.b(FontResources.primaryFont2, a0_2.c.b(), 0, 0, 12, null), p_2.b(FontResources.primaryFont3, a0_2.c.c(), 0, 0, 12, null), p_2.b(FontResources.primaryFont4, a0_2.c.e(), 0, 0, 12, null), p_2.b(FontResources.primaryFont5, a0_2.c.f(), 0, 0, 12, null), p_2.b(FontResources.primaryFont6, a0_2.c.g(), 0, 0, 12, null)});
+        FontFamily fontFamily = l_2.a(new Font[]{p_2.b(FontResources.primaryFont1, a0_2.c.a(), 0, 0, 12, null), p_2.b(FontResources.primaryFont2, a0_2.c.b(), 0, 0, 12, null), p_2.b(FontResources.primaryFont3, a0_2.c.c(), 0, 0, 12, null), p_2.b(FontResources.primaryFont4, a0_2.c.e(), 0, 0, 12, null), p_2.b(FontResources.primaryFont5, a0_2.c.f(), 0, 0, 12, null), p_2.b(FontResources.primaryFont6, a0_2.c.g(), 0, 0, 12, null)});
         primaryFontFamily = fontFamily;
         // The secondary family holds a single font, registered for a0_2.c.f() only. All of its
         // styles (48 to 54) use that same value, so new secondary styles should stay on a0_2.c.f()
         // to match it.
-        fontFamily = l_2.a(new j_2[]{p_2.b(FontResources.secondaryFont, a0_2.c.f(), 0, 0, 12, null)});
+        fontFamily = l_2.a(new Font[]{p_2.b(FontResources.secondaryFont, a0_2.c.f(), 0, 0, 12, null)});
         secondaryFontFamily = fontFamily;
         // The trailing int mask tells the constructor which arguments take their default values
-        o0_2 textStyle = new o0_2(0L, Sizes.getSize12(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
+        TextStyle textStyle = o0_2.a(0L, Sizes.getSize12(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
         // In 16646105 the bits for the 1st, 2nd, 3rd, 6th and 18th arguments are clear: 16777216 -
         // 16646105 = 131111 = 131072 + 32 + 4 + 2 + 1, which is bits 17, 5, 2, 1 and 0. Only those
         // arguments are taken as passed. Changing any other argument without also clearing its bit
@@ -165,124 +167,124 @@ public abstract class Typography
         // 16777177 differs from 16646105 only by bit 17 (131072). The 18th argument therefore
         // stays at its default, and the 0L passed there is ignored. This is the only style built
         // from Sizes.getSize13(), and it sets no w_2.f value.
-        textStyle = new o0_2(0L, Sizes.getSize13(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize13(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle02 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize14(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize14(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
         textStyle03 = textStyle;
         // Styles 01 to 23 form three groups over one size ladder: 01 to 09 use a0_2.c.f(), 10 to
         // 16 use e(), and 17 to 23 use g(). Within them the w_2.f argument is 8 more than the
         // number in the Sizes getter name, so getSize12 gets 20, getSize16 gets 24 and getSize38
         // gets 46.
-        textStyle = new o0_2(0L, Sizes.getSize15(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize15(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
         textStyle04 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize16(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize16(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
         textStyle05 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize20(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize20(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
         textStyle06 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize24(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize24(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
         textStyle07 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize30(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize30(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
         textStyle08 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize38(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize38(), a0_2.c.f(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
         textStyle09 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize12(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize12(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
         textStyle10 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize14(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize14(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
         textStyle11 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize16(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize16(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
         textStyle12 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize20(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize20(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
         textStyle13 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize24(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize24(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
         textStyle14 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize30(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize30(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
         textStyle15 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize38(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize38(), a0_2.c.e(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
         textStyle16 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize12(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize12(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
         textStyle17 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize14(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize14(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
         textStyle18 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize16(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize16(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
         textStyle19 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize20(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize20(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
         textStyle20 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize24(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize24(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
         textStyle21 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize30(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize30(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
         textStyle22 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize38(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize38(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
         textStyle23 = textStyle;
         // The a0_2.c.b() group (24 to 33) adds getSize10, getSize18 and getSize26. These break the
         // +8 pairing: getSize10 gets 20, getSize18 gets 24 and getSize26 gets 32.
-        textStyle = new o0_2(0L, Sizes.getSize10(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize10(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
         textStyle24 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize12(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize12(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
         textStyle25 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize14(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize14(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
         textStyle26 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize16(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize16(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
         textStyle27 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize18(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize18(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
         textStyle28 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize20(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize20(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
         textStyle29 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize24(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize24(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
         textStyle30 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize26(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize26(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
         textStyle31 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize30(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize30(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
         textStyle32 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize38(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize38(), a0_2.c.b(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
         textStyle33 = textStyle;
         // Styles 34 to 40 (a0_2.c.c()) and 41 to 47 (a0_2.c.a()) use mask 16777177, like style 02.
         // Their 18th argument is defaulted, so none of them sets a w_2.f value.
-        textStyle = new o0_2(0L, Sizes.getSize12(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize12(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle34 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize14(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize14(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle35 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize16(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize16(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle36 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize20(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize20(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle37 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize24(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize24(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle38 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize30(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize30(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle39 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize38(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize38(), a0_2.c.c(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle40 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize12(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize12(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle41 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize14(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize14(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle42 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize16(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize16(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle43 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize20(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize20(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle44 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize24(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize24(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle45 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize30(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize30(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle46 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize38(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
+        textStyle = o0_2.a(0L, Sizes.getSize38(), a0_2.c.a(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777177, null);
         textStyle47 = textStyle;
         // Styles 48 to 54 repeat the sizes and w_2.f values of 01 to 09 from getSize12 upward, but
         // use secondaryFontFamily.
-        textStyle = new o0_2(0L, Sizes.getSize12(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize12(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(20), null, null, null, 0, 0, null, 16646105, null);
         textStyle48 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize14(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize14(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(22), null, null, null, 0, 0, null, 16646105, null);
         textStyle49 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize16(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize16(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(24), null, null, null, 0, 0, null, 16646105, null);
         textStyle50 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize20(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize20(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(28), null, null, null, 0, 0, null, 16646105, null);
         textStyle51 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize24(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize24(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(32), null, null, null, 0, 0, null, 16646105, null);
         textStyle52 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize30(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize30(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(38), null, null, null, 0, 0, null, 16646105, null);
         textStyle53 = textStyle;
-        textStyle = new o0_2(0L, Sizes.getSize38(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
+        textStyle = o0_2.a(0L, Sizes.getSize38(), a0_2.c.f(), null, null, secondaryFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(46), null, null, null, 0, 0, null, 16646105, null);
         textStyle54 = textStyle;
         // Only style that also sets a text decoration and a text alignment
-        textStyle = new o0_2(0L, Sizes.getSize16(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, o2.k_2.b.d(), null, null, o2.j_2.b.a(), 0, 0L, null, null, null, 0, 0, null, 16740313, null);
+        textStyle = o0_2.a(0L, Sizes.getSize16(), a0_2.c.g(), null, null, primaryFontFamily, null, 0L, null, null, null, 0L, o2.k_2.b.d(), null, null, o2.j_2.b.a(), 0, 0L, null, null, null, 0, 0, null, 16740313, null);
         // For the mask 16740313 above: 16777216 - 16740313 = 36903 = 32768 + 4096 + 39. Besides
         // bits 0, 1, 2 and 5, this clears bits 15 and 12, so the 13th and 16th arguments are used.
         // Bit 17 stays set, so unlike the other a0_2.c.g() styles this one sets no w_2.f value.
