@@ -2,12 +2,12 @@ package input;
 
 import android.view.KeyEvent;
 
-import node.KeyHandler;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
- * Adds a preview and a regular KeyEvent callback on top of the KeyHandler contract.
+ * Adds a preview and a regular KeyEvent callback on top of the DelegatableNode contract.
  */
-public interface KeyEventListener extends KeyHandler {
+public interface KeyEventListener extends DelegatableNode {
     boolean onPreviewKeyEvent(KeyEvent event);
 
     boolean onKeyEvent(KeyEvent event);

@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-private class DpCornerSize(
+internal class DpCornerSize(
     private val size: Dp,
 ) : CornerSize {
     /**

@@ -1,20 +1,20 @@
 package app.textstyle;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import interpolation.Interpolator;
 
-import solronor.Brush;
+import androidx.compose.ui.graphics.Brush;
 import solronor.Color;
 import solronor.ColorLerpKt;
 
-import util.Fraction;
+import androidx.compose.ui.util.MathHelpersKt;
 
 public abstract class LerpKt {
     /**
      * Public entry point for the NaN-means-unset rule in valueOrElse.
      */
-    public static final float takeOrElse(float value, Supplier defaultValue) {
+    public static final float takeOrElse(float value, Function0 defaultValue) {
         return valueOrElse(value, defaultValue);
     }
 
@@ -27,7 +27,7 @@ public abstract class LerpKt {
                 : startMorphable && end instanceof Morphable
                 ? Interpolable.Companion.ofBrush(
                         (Brush) Interpolator.interpolate(((Morphable) start).getBrush(), ((Morphable) end).getBrush(), fraction),
-                        Fraction.lerp(start.getAlpha(), end.getAlpha(), fraction))
+                        MathHelpersKt.lerp(start.getAlpha(), end.getAlpha(), fraction))
                 : (Interpolable) Interpolator.interpolate(start, end, fraction);
     }
 
@@ -44,7 +44,7 @@ public abstract class LerpKt {
     /**
      * defaultValue is invoked only when value is NaN, so the supplier runs lazily.
      */
-    private static final float valueOrElse(float value, Supplier defaultValue) {
+    private static final float valueOrElse(float value, Function0 defaultValue) {
         return Float.isNaN(value) ? ((Number) defaultValue.invoke()).floatValue() : value;
     }
 }

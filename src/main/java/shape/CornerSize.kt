@@ -1,0 +1,3 @@
+package shape
+
+typealias CornerSize = androidx.compose.foundation.shape.CornerSize
