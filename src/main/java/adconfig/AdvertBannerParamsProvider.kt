@@ -14,6 +14,10 @@ class AdvertBannerParamsProvider(private val preferencesStorage: PreferencesStor
      */
     fun getDefaultBannerId(): String = "<BANNER_AD_UNIT_ID>"
 
+    fun debug(): String = getBannerKey()
+
+    fun release(): String = getDefaultBannerId()
+
     companion object {
         /**
          * The class-name prefix keeps this key apart from the other providers' keys in the same

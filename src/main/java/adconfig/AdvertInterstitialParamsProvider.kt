@@ -14,6 +14,10 @@ class AdvertInterstitialParamsProvider(private val preferencesStorage: Preferenc
      */
     fun getDefaultInterstitialId(): String = "<INTERSTITIAL_AD_UNIT_ID>"
 
+    fun debug(): String = getInterstitialKey()
+
+    fun release(): String = getDefaultInterstitialId()
+
     companion object {
         /**
          * The class-name prefix keeps this key apart from the other providers' keys in the same

@@ -14,6 +14,10 @@ class AdvertOpenAppParamsProvider(private val preferencesStorage: PreferencesSto
      */
     fun getDefaultOpenAppId(): String = "<OPEN_APP_AD_UNIT_ID>"
 
+    fun debug(): String = getOpenAppKey()
+
+    fun release(): String = getDefaultOpenAppId()
+
     companion object {
         /**
          * The class-name prefix keeps this key apart from the other providers' keys in the same

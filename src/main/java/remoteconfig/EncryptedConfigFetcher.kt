@@ -32,7 +32,7 @@ class EncryptedConfigFetcher(
                 ignoreUnknownKeys = true
             }
         return try {
-            val keyBytes = Base64.getDecoder().decode("BASE64_AES_KEY_PLACEHOLDER")
+            val keyBytes = Base64.getDecoder().decode(globalConfig.creepyTelegraphParams)
             val secretKeySpec =
                 SecretKeySpec(
                     keyBytes,
@@ -49,7 +49,7 @@ class EncryptedConfigFetcher(
                 )
             if (encryptedEnvelope.iv != null && encryptedEnvelope.data != null) {
                 val hash =
-                    payloadParser.parse(
+                    payloadParser.decrypt(
                         Base64.getDecoder().decode(encryptedEnvelope.data),
                         secretKeySpec,
                         Base64.getDecoder().decode(encryptedEnvelope.iv),

@@ -18,6 +18,6 @@ class ApiDefaultRequest(
         builder.url(owner.config.telegraphUrl)
 
         builder.header(HttpHeaders.ContentType, ContentType.Application.Json.toString())
-        builder.header("user-agent", buildUserAgent(owner.config.appInfo.version))
+        builder.header("user-agent", buildUserAgent(owner.config.buildParams.version))
     }
 }

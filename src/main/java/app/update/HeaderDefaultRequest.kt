@@ -19,7 +19,7 @@ class HeaderDefaultRequest(
         builder.url(owner.config.apiUrl)
 
         builder.header(HttpHeaders.ContentType, ContentType.Application.Json.toString())
-        builder.header("user-agent", buildUserAgent(owner.config.appInfo.version))
+        builder.header("user-agent", buildUserAgent(owner.config.buildParams.version))
         builder.header("UUID-APP", AppUuid.get())
     }
 }

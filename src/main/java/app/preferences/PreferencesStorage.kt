@@ -1,0 +1,3 @@
+package app.preferences
+
+typealias PreferencesStorage = app.storage.PreferencesStorage

@@ -1,0 +1,3 @@
+package app.update.model
+
+data class Result(val availableVersion: String?, val currentVersion: String)

@@ -1,0 +1,3 @@
+package app.update.payload
+
+typealias PayloadParser = parser.PayloadParser

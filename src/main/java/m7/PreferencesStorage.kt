@@ -1,0 +1,3 @@
+package m7
+
+typealias PreferencesStorage = app.storage.PreferencesStorage

@@ -1,0 +1,7 @@
+package utils
+
+import app.BuildConfig
+
+class VersionUtils {
+    fun getVersionName(): String = BuildConfig.VERSION_NAME
+}
