@@ -34,7 +34,7 @@ class AboutViewModel(
         launch(Dispatchers.IO) {
             // Takes only the first value and stops collecting; if the flow ends without one, or
             // country is null, the click does nothing.
-            val configData = geolocationFeature.contextHolder.firstOrNull()
+            val configData = geolocationFeature.contextHolder().firstOrNull()
             configData?.country?.let { country ->
                 val url = (WebsiteUrls.getPrivacyPolicyUrl(country))
                 navigate(NavigationCommand.OpenUrl(LinkBuilder.build(url)))
@@ -44,7 +44,7 @@ class AboutViewModel(
 
     private fun openTermsOfService() {
         launch(Dispatchers.IO) {
-            val configData = geolocationFeature.contextHolder.firstOrNull()
+            val configData = geolocationFeature.contextHolder().firstOrNull()
             configData?.country?.let { country ->
                 val url = (WebsiteUrls.getTermsUrl(country))
                 navigate(NavigationCommand.OpenUrl(LinkBuilder.build(url)))

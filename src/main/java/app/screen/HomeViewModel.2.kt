@@ -314,7 +314,7 @@ class HomeViewModel(
      */
     private fun checkVpnConfigsOnStart() {
         launchOn(Dispatchers.IO) {
-            val config = vpnConfigFeature.getConfig().first()
+            val config = vpnConfigFeature.config.first()
             if (config == null) {
                 AppLog.log("HomeViewModel: App Doesn't have Vpn Configs -> Relaunch")
                 setState { it.copy(isRelaunchRequired = true) }

@@ -15,7 +15,7 @@ class AppShareHandler(
     /**
      * Only the free APK build uses isoCode. The other builds share one fixed link each.
      */
-    override fun shareApp(isoCode: String) {
+    override fun share(isoCode: String) {
         val url =
             when (globalConfig.buildParams.buildType) {
                 FlavorBuildType.FREE_APK -> WebsiteUrls.getDownloadUrl(isoCode)

@@ -1,0 +1,3 @@
+package advertisement
+
+typealias AdvertisementFeature = app.feature.AdvertisementFeature

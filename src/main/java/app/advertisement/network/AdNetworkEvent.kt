@@ -1,0 +1,6 @@
+package app.advertisement.network
+
+sealed class AdNetworkEvent {
+    object Loaded : AdNetworkEvent()
+    object Closed : AdNetworkEvent()
+}

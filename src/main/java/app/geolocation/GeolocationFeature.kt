@@ -1,0 +1,3 @@
+package app.geolocation
+
+typealias GeolocationFeature = app.feature.GeolocationFeature

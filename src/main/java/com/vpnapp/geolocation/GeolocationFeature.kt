@@ -1,0 +1,3 @@
+package com.vpnapp.geolocation
+
+typealias GeolocationFeature = app.feature.GeolocationFeature

@@ -1,0 +1,3 @@
+package features
+
+typealias ShareFeature = app.feature.ShareFeature

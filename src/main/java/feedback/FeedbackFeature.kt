@@ -1,0 +1,3 @@
+package feedback
+
+typealias FeedbackFeature = app.feature.FeedbackFeature

@@ -1,0 +1,3 @@
+package gc
+
+typealias AdvertisementFeature = app.feature.AdvertisementFeature

@@ -1,0 +1,3 @@
+package geolocation
+
+typealias GeolocationFeature = app.feature.GeolocationFeature

@@ -1,0 +1,3 @@
+package hc
+
+typealias AppUpdateFeature = app.feature.AppUpdateFeature

@@ -1,0 +1,3 @@
+package ic
+
+enum class UpdateType { NONE, UPDATE, FORCE_UPDATE }

@@ -1,0 +1,3 @@
+package jc
+
+typealias FeedbackFeature = app.feature.FeedbackFeature

@@ -1,0 +1,3 @@
+package kc
+
+typealias GeolocationFeature = app.feature.GeolocationFeature

@@ -1,0 +1,3 @@
+package lc
+
+typealias Geolocation = geodata.ConfigData

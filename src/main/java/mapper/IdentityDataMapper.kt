@@ -1,0 +1,6 @@
+package mapper
+
+import geodata.ConfigData
+import vpn.model.IdentityData
+
+fun ConfigData.toIdentityData(): IdentityData = IdentityData(countryCode = country, ip = ip)

@@ -1,0 +1,3 @@
+package mc
+
+typealias PopupFeature = app.feature.PopupFeature

@@ -1,0 +1,3 @@
+package nc
+
+typealias ServerFeature = app.feature.ServerFeature

@@ -1,0 +1,3 @@
+package pc
+
+typealias SettingsFeature = app.feature.SettingsFeature

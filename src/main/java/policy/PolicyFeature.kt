@@ -1,0 +1,4 @@
+package policy
+
+typealias PolicyFeature = app.feature.PolicyFeature
+typealias PopupFeature = app.feature.PopupFeature

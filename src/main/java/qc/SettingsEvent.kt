@@ -1,0 +1,6 @@
+package qc
+
+sealed class SettingsEvent {
+    object ServerChanged : SettingsEvent()
+    object AutoConnectChanged : SettingsEvent()
+}

@@ -1,0 +1,3 @@
+package rc
+
+typealias ShareFeature = app.feature.ShareFeature

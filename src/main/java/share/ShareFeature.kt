@@ -1,0 +1,3 @@
+package share
+
+typealias ShareFeature = app.feature.ShareFeature

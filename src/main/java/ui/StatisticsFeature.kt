@@ -1,0 +1,3 @@
+package ui
+
+typealias StatisticsFeature = app.feature.StatisticsFeature
