@@ -11,15 +11,8 @@ sealed class VpnConnectionStatus {
     object ChangingServer : VpnConnectionStatus()
 }
 
-/** The protocols the engine speaks; serverKey is the query value the config request sends. */
-enum class LabeledValue(val serverKey: String) {
-    X_RAY("xray"),
-    IKEV2("ikev2"),
-    OPEN_VPN_UDP("openvpn_udp"),
-    OPEN_VPN_TCP("openvpn_tcp"),
-    PLANET_X_UDP("planet_x_udp"),
-    PLANET_X_TCP("planet_x_tcp"),
-}
+/** The protocols the engine speaks. */
+enum class LabeledValue { X_RAY, IKEV2, OPEN_VPN_UDP, OPEN_VPN_TCP, PLANET_X_UDP, PLANET_X_TCP }
 
 typealias VpnProtocol = LabeledValue
 

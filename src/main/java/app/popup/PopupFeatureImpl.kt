@@ -1,0 +1,5 @@
+package app.popup
+
+import app.feature.PopupFeature
+
+class PopupFeatureImpl : PopupFeature
