@@ -50,7 +50,7 @@ data class GlobalConfigRequest(
     val name: String,
     val endpoint: String,
     val creepyParams: String,
-    val versionCode: String,
+    val versionCode: Int,
     val prefix: String,
     val statusUrl: String,
     val identityData: IdentityData?,

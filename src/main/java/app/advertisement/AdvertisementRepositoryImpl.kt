@@ -13,7 +13,7 @@ import app.config.GlobalConfig
 import app.geolocation.GeolocationFeature
 import app.logging.DebugLogger
 import app.preferences.PreferencesStorage
-import app.vpn.model.VpnConnectionStatus
+import vpn.model.VpnConnectionStatus
 import com.vpnapp.globalconfig.build.FlavorBuildType
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

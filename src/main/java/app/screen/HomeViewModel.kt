@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lc.Geolocation
 import oc.Server
-import vi.VpnConnectionConfig
-import vi.VpnConnectionStatus
-import vi.VpnProtocol
+import vpn.model.VpnConnectionConfig
+import vpn.model.VpnConnectionStatus
+import vpn.model.VpnProtocol
 import xb.StateContainer
 import app.flags.toServerUI
 import java.util.Locale
