@@ -18,7 +18,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.TextUnitType
 
 /**
  * The one helper for calls from compiled form into @Composable functions: the call is wrapped in a
@@ -28,22 +27,18 @@ import androidx.compose.ui.unit.TextUnitType
 fun Composer.compose(changed: Int, content: @Composable () -> Unit) =
     (content as (Composer, Int) -> Unit)(this, changed)
 
-/** A colour passed as its packed Long. */
-internal fun colorOf(value: Long) = Color(value.toULong())
+/** A colour given as a Color or as its packed Long. */
+internal fun colorOf(value: Any): Color = value as? Color ?: Color((value as Long).toULong())
 
-/** A TextUnit passed as its packed Long (unit type in the high word, the value's float bits in the low word). */
-internal fun textUnitOf(value: Long): TextUnit = when (value ushr 32) {
-    1L -> TextUnit(Float.fromBits(value.toInt()), TextUnitType.Sp)
-    2L -> TextUnit(Float.fromBits(value.toInt()), TextUnitType.Em)
-    else -> TextUnit.Unspecified
-}
+/** A TextUnit given as such; compiled-form files put 0L where they leave it to the default. */
+internal fun textUnitOf(value: Any): TextUnit = value as? TextUnit ?: TextUnit.Unspecified
 
 /** material3 Text (String): the `defaults` bits mark the arguments left to Text's own defaults. */
 object t1_2 {
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
-        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        text: String, modifier: Modifier?, color: Any, fontSize: Any, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Any, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Any, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) = composer.compose(changed) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
@@ -69,9 +64,9 @@ object t1_2 {
     }
 }
 
-/** material3 Icon (Painter); the tint comes as its packed Long. */
+/** material3 Icon (Painter). */
 object y_2 {
-    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Any, composer: Composer, changed: Int, defaults: Int) =
         composer.compose(changed) {
             Icon(
                 painter, contentDescription, if (defaults and 4 == 0) modifier!! else Modifier,

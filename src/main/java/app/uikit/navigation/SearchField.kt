@@ -1,3 +1,5 @@
+@file:JvmName("SearchFieldComposable")
+
 package app.uikit.navigation
 
 import androidx.compose.animation.AnimatedVisibility
@@ -17,7 +19,6 @@ import app.uikit.resources.AppStrings
 import inputcontrols.CustomTextField
 import inputcontrols.FieldSize
 import inputcontrols.IndicatorState
-import inputcontrols.IndicatorState.DefaultState
 
 @Composable
 fun SearchField(
@@ -25,7 +26,7 @@ fun SearchField(
     value: String,
     onValueChange: (String) -> Unit,
     size: FieldSize = FieldSize.LARGE,
-    indicatorState: IndicatorState = DefaultState.DEFAULT,
+    indicatorState: IndicatorState = IndicatorState.Default,
 ) {
     // Both icon slots use this height, so swapping icons keeps the leading area the same size.
     val height = if (size == FieldSize.LARGE) Spacing.largeIconSize() else Spacing.smallIconSize()
@@ -36,11 +37,11 @@ fun SearchField(
     CustomTextField(
         modifier = modifier,
         value = value,
-        label = stringResource(AppStrings.searchHint),
+        hint = stringResource(AppStrings.searchHint),
         singleLine = true,
         size = size,
         onValueChange = onValueChange,
-        leadingIcon = {
+        placeholder = {
             AnimatedVisibility(
                 modifier = Modifier.height(height),
                 visible = value.isEmpty(),
