@@ -31,7 +31,7 @@ import app.resources.AppAnimations
 import app.ui.theme.LoadingIndicator
 import uikit.informationComponents.MessageBoxAction
 import uikit.informationComponents.MessageBoxSheetWithActions
-import uikit.informationComponents.NameLabel
+import uikit.informationComponents.AppNameLabel as NameLabel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -67,13 +67,13 @@ fun SplashScreen(
             title = stringResource(AppStrings.G0),
             description = stringResource(AppStrings.F0),
             primaryAction = MessageBoxAction(
-                identifier = "id_button_update_now",
-                title = AppStrings.E0,
+                tag = "id_button_update_now",
+                textRes = AppStrings.E0,
                 onClick = UpdateNowClick(eventHandler)
             ),
             secondaryAction = MessageBoxAction(
-                identifier = "id_button_update_later",
-                title = if (viewState.e()) AppStrings.D0 else AppStrings.y,
+                tag = "id_button_update_later",
+                textRes = if (viewState.e()) AppStrings.D0 else AppStrings.y,
                 onClick = SplashScreenRetry
             ),
             isPrimaryButtonLoading = viewState.e(),

@@ -12,6 +12,7 @@ import bt.f_2
 import com.vpnapp.viewmodel.NavigationCommand
 import geodata.ConfigData
 import geolocation.GeolocationFeature
+import ic.UpdateType
 import logging.Logger
 import mapper.toIdentityData
 import policy.PolicyFeature
@@ -66,8 +67,8 @@ class SplashViewModel(
                 // setupVpnGlobalConfig reads globalConfig.apiUrl and cdnUrl.
                 loadRemoteConfiguration()
                 awaitVpnStatusTimeout()
-                checkAppUpdateWithTimeout()
-                continueAppOpening()
+                // A shown update sheet goes on with the opening itself when it is closed.
+                if (!checkAppUpdateWithTimeout()) continueAppOpening()
             }
         }
     }
@@ -167,10 +168,25 @@ class SplashViewModel(
         }
     }
 
-    private suspend fun checkAppUpdateWithTimeout() {
-        // runCatching discards both the result and any failure, so the update check never stops
-        // the splash.
-        runCatching { h3_2.c(2 * 1000L) { appUpdateFeature.checkUpdate() } }
+    /** Shows the update sheet when an update is offered; a failed or slow check counts as none. */
+    private suspend fun checkAppUpdateWithTimeout(): Boolean {
+        val update = runCatching { h3_2.c(2 * 1000L) { appUpdateFeature.checkUpdate() } }.getOrNull()
+        if (update == null || (update.first != UpdateType.UPDATE && update.first != UpdateType.FORCE_UPDATE)) {
+            return false
+        }
+        postPopup { it.copy(telegraphUrl = update.second) }
+        showPopup()
+        return true
+    }
+
+    private suspend fun vpnStatusWait() {
+        f_2.v(vpnFeature.status())
+    }
+
+    private suspend fun delayedAdvertisement(configData: ConfigData?) {
+        if (advertisementFeature.shouldShowInterstitial(false, configData?.countryCode)) {
+            advertisementFeature.showInterstitial()
+        }
     }
 
     private suspend fun processAdvertisementConsent(consentKey: String?): Boolean {
@@ -328,6 +344,7 @@ class SplashViewModel(
             SplashEvent.GoBack -> navigate(NavigationCommand.Back)
             SplashEvent.InitWithUpdate -> initializeWithUpdate()
             SplashEvent.InitWithoutUpdate -> initializeWithoutUpdate()
+            SplashEvent.AnimationFinished -> postPopup { it.copy(phase = SplashPhase.End) }
             is SplashEvent.OpenUrl -> {
                 val intent = Intent(Intent.ACTION_VIEW)
 

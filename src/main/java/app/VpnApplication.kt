@@ -1,0 +1,21 @@
+package app
+
+import android.app.Application
+import app.di.featureModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/** The manifest's Application: starts Koin with every module the app needs. */
+class VpnApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Robolectric creates a new Application for each test in one process.
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        startKoin {
+            androidContext(this@VpnApplication)
+            modules(featureModules)
+        }
+    }
+}
