@@ -7,14 +7,14 @@ import u1.h0_2
 import w1.b0_2
 import w1.b1_2
 import w1.k_2
-import x0.i_2
+import w1.c_2
 
 /**
  * Layout node that places its measured content in a graphics layer configured by the block [o].
  */
 class SolroNorLayerModifier(
     private var o: l_2,
-) : i_2.c_2(), b0_2 {
+) : c_2(), b0_2 {
     /**
      * Returns a fixed false for every instance of this modifier.
      */
