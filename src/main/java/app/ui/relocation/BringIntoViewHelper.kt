@@ -3,8 +3,8 @@ package app.ui.relocation
 import androidx.compose.foundation.relocation.b_2
 import d1.i_2
 import d1.n_2
-import w1.j_2
-import w1.k_2
+import w1.*
+import u1.*
 
 abstract class BringIntoViewHelper {
     companion object {
