@@ -18,6 +18,7 @@ import u1.h0_2
 interface b0_2 : LayoutModifierNode {
     fun g(measureScope: h0_2, measurable: e0_2, constraints: Long): g0_2
 
+    // Constraints keeps its packed value @PublishedApi internal, and no public member returns it.
     override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult =
         g(this, measurable, @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") constraints.value)
 

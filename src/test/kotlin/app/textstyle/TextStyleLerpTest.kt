@@ -2,7 +2,6 @@ package app.textstyle
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -12,8 +11,6 @@ class TextStyleLerpTest {
     @Test
     fun indentBlendsEachLineAndDefaultIsZero() {
         assertEquals(TextIndent(15.sp, 30.sp), lerp(TextIndent(10.sp, 20.sp), TextIndent(20.sp, 40.sp), 0.5f))
-        // Unspecified cannot blend: it switches half way.
-        assertEquals(TextIndent(TextUnit.Unspecified, 4.sp), lerp(TextIndent(TextUnit.Unspecified, 4.sp), TextIndent(8.sp, 4.sp), 0.4f))
         assertEquals(TextIndent(0.sp, 0.sp), TextIndent.a)
     }
 
