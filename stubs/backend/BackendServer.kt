@@ -65,7 +65,7 @@ class BackendServer(
     private var server: HttpServer? = null
 
     val port: Int get() = server!!.address.port
-    val baseUrl: String get() = "http://${server!!.address.hostString}:$port/"
+    val baseUrl: String get() = "http://${server!!.address.address.hostAddress}:$port/"
     val apiUrl get() = baseUrl + "api/"
     val gapiUrl get() = baseUrl + "gapi/"
     val cdnUrl get() = baseUrl + "cdn/"
@@ -147,7 +147,7 @@ class BackendServer(
         val query = request.query
         val serverInfo = buildJsonObject {
             put("node_id", (query["node_id"] ?: query["last_connected_node_id"] ?: query["last_node_id"])?.toLongOrNull() ?: 1L)
-            put("host", server!!.address.hostString)
+            put("host", server!!.address.address.hostAddress)
             put("protocol", query["protocol"] ?: query["protocols"] ?: "ikev2")
             put("config", "pool=" + (query["nodes_pool_id"] ?: query["pool_uuid"]))
         }

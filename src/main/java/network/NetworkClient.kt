@@ -22,7 +22,7 @@ class NetworkClient(private val mainApi: MainApi) {
     suspend fun request(
         url: String,
         headers: Map<String, String>,
-        query: Array<Pair<String, Any?>>,
+        query: Array<out Pair<String, Any?>>,
     ): BasePayloadResponse {
         val response = mainApi.httpClient.get(url) {
             headers.forEach { (name, value) -> header(name, value) }

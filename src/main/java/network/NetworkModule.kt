@@ -5,6 +5,7 @@ import adconfig.AdvertInterstitialParamsProvider
 import adconfig.AdvertOpenAppParamsProvider
 import advert.AdvertParamsProvider
 import app.config.GlobalConfig
+import app.config2.ConfigFetcher
 import app.storage.PreferencesStorage
 import app.update.MainApi
 import app.update.TelegraphApi
@@ -68,4 +69,5 @@ val networkModule = module {
     singleOf(::EncryptProvider)
     singleOf(::AppVersionForFeaturesStorage)
     singleOf(::VersionUtils)
+    single { ConfigFetcher(androidContext(), get(), get(), get(), get()) }
 }

@@ -1,7 +1,7 @@
 package app.update
 
 import app.config.GlobalConfig
-import app.update.model.DomainInfo
+import telegraph.TelegraphInfo
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
@@ -25,5 +25,5 @@ class TelegraphApi(
         defaultRequest(ApiDefaultRequest(this@TelegraphApi))
     }
 
-    suspend fun fetchDomainInfo(): DomainInfo = httpClient.get("domain/lite/info.json").body()
+    suspend fun fetchDomainInfo(): TelegraphInfo = httpClient.get("domain/lite/info.json").body()
 }
