@@ -1,6 +1,7 @@
 package app.di
 
 import app.screen.HomeViewModel
+import xu.c
 import app.feature.AdvertisementFeature
 import app.feature.AppUpdateFeature
 import app.feature.FeedbackFeature

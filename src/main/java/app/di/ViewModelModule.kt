@@ -3,6 +3,7 @@ package app.di
 import app.screen.HomeViewModel
 import pp.s_2
 import pu.d_2
+import tu.f
 import vu.c_2
 
 internal object ViewModelModule : (tu.a_2) -> Unit {

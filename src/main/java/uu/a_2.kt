@@ -1,0 +1,3 @@
+package uu
+
+typealias a_2 = org.koin.core.parameter.ParametersHolder

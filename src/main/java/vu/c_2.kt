@@ -1,0 +1,3 @@
+package vu
+
+typealias c_2 = org.koin.core.qualifier.Qualifier
