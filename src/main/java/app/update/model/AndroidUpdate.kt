@@ -1,12 +1,11 @@
 package app.update.model
 
 import lt.c_2
-import lt.i_2
 import nt.f_2
+import ot.*
 import pt.l0_2
 import pt.x1_2
 
-@i_2
 data class AndroidUpdate(
     val amazon: Version? = null,
     val huawei: Version? = null,

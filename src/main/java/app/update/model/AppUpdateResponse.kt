@@ -1,13 +1,12 @@
 package app.update.model
 
 import lt.c_2
-import lt.i_2
 import nt.f_2
+import ot.*
 import pt.l0_2
 import pt.w1_2
 import pt.x1_2
 
-@i_2
 data class AppUpdateResponse(
     val android: AndroidUpdate?
 ) {

@@ -1,0 +1,3 @@
+package nt
+
+typealias f_2 = kotlinx.serialization.descriptors.SerialDescriptor
