@@ -55,7 +55,7 @@ public abstract class Typography
     private static final TextStyle textStyle34;
     private static final TextStyle textStyle33;
     private static final TextStyle textStyle32;
-    private static final TextStyle textStyle31;
+    public static final TextStyle textStyle31;
     private static final TextStyle textStyle30;
     private static final TextStyle textStyle29;
     private static final TextStyle textStyle28;
@@ -66,16 +66,16 @@ public abstract class Typography
     private static final TextStyle textStyle23;
     private static final TextStyle textStyle22;
     private static final TextStyle textStyle21;
-    private static final TextStyle textStyle20;
+    public static final TextStyle textStyle20;
     private static final TextStyle textStyle19;
     private static final TextStyle textStyle18;
-    private static final TextStyle textStyle17;
+    public static final TextStyle textStyle17;
     private static final TextStyle textStyle16;
     private static final TextStyle textStyle15;
     private static final TextStyle textStyle14;
     private static final TextStyle textStyle13;
-    private static final TextStyle textStyle12;
-    private static final TextStyle textStyle11;
+    public static final TextStyle textStyle12;
+    public static final TextStyle textStyle11;
     private static final TextStyle textStyle10;
     private static final TextStyle textStyle09;
     private static final TextStyle textStyle08;
@@ -84,8 +84,8 @@ public abstract class Typography
     private static final TextStyle textStyle05;
     private static final TextStyle textStyle04;
     private static final TextStyle textStyle03;
-    private static final TextStyle textStyle02;
-    private static final TextStyle textStyle01;
+    public static final TextStyle textStyle02;
+    public static final TextStyle textStyle01;
 
     /**
      * These getters return the same instance on every call, so all callers share each style. Only
@@ -289,5 +289,67 @@ public abstract class Typography
         // bits 0, 1, 2 and 5, this clears bits 15 and 12, so the 13th and 16th arguments are used.
         // Bit 17 stays set, so unlike the other a0_2.c.g() styles this one sets no w_2.f value.
         textStyle55 = textStyle;
+    }
+
+    /**
+     * The names the screens read some of the styles under: body text, titles, subtitles, labels and
+     * captions.
+     */
+    public static final TextStyle body = textStyle03;
+    public static final TextStyle title = textStyle20;
+    public static final TextStyle subtitle = textStyle12;
+    public static final TextStyle label = textStyle11;
+    public static final TextStyle labelStyle = textStyle11;
+
+    public static TextStyle body() {
+        return body;
+    }
+
+    public static TextStyle bodyStyle() {
+        return body;
+    }
+
+    public static TextStyle body3Regular() {
+        return body;
+    }
+
+    public static TextStyle getRegularText() {
+        return body;
+    }
+
+    public static TextStyle snackBarTextStyle() {
+        return body;
+    }
+
+    public static TextStyle title() {
+        return title;
+    }
+
+    public static TextStyle titleStyle() {
+        return title;
+    }
+
+    public static TextStyle titleTextStyle() {
+        return title;
+    }
+
+    public static TextStyle getTitleTextStyle() {
+        return title;
+    }
+
+    public static TextStyle labelMedium() {
+        return label;
+    }
+
+    public static TextStyle flagTextStyle() {
+        return label;
+    }
+
+    public static TextStyle labelLarge() {
+        return subtitle;
+    }
+
+    public static TextStyle caption() {
+        return textStyle01;
     }
 }
