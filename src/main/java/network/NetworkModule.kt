@@ -10,6 +10,7 @@ import app.storage.PreferencesStorage
 import app.update.MainApi
 import app.update.TelegraphApi
 import app.update.UpdateApi
+import app.update2.AppUpdateRepositoryImpl
 import cache.CacheParamsProvider
 import com.vpnapp.globalconfig.build.BuildParams
 import connection.ConnectionParamsProvider
@@ -21,6 +22,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import parser.PayloadParser
+import remoteconfig.EncryptedConfigFetcher
+import repository.AppUpdateRepository
 import storage.AppVersionForFeaturesStorage
 import urlconfig.CdnUrlProvider
 import urlconfig.GapiUrlProvider
@@ -69,5 +72,7 @@ val networkModule = module {
     singleOf(::EncryptProvider)
     singleOf(::AppVersionForFeaturesStorage)
     singleOf(::VersionUtils)
+    singleOf(::EncryptedConfigFetcher)
+    single<AppUpdateRepository> { AppUpdateRepositoryImpl(get(), get(), get(), get(), get()) }
     single { ConfigFetcher(androidContext(), get(), get(), get(), get()) }
 }

@@ -26,6 +26,8 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import repository.AppUpdateRepository
+import app.update.model.Result
 import vpn.LabeledValue
 import vpn.VpnType
 import vpn.model.GlobalConfigRequest
@@ -99,5 +101,26 @@ class NetworkTest {
         } finally {
             other.stop()
         }
+    }
+
+    @Test
+    fun updateCheckReportsTheNewerVersionAndReusesItWithinCacheTime() = runBlocking {
+        val url = server.baseUrl + "download/app-2.0.0.apk"
+        server.versions["apk-de"] = "2.0.0" to url
+        val repository = koin.get<AppUpdateRepository>()
+
+        val first = repository.fetchUpdate()
+        server.versions["apk-de"] = "3.0.0" to url
+        val second = repository.fetchUpdate()
+
+        assertEquals(Result(availableVersion = "2.0.0", currentVersion = "1.0.0") to url, first)
+        assertEquals(first, second)
+    }
+
+    @Test
+    fun brokenEnvelopeGivesNoUpdate() = runBlocking {
+        server.versionsAnswer = """{"body":"bm90IGFuIGVudmVsb3Bl"}"""
+
+        assertEquals(Result(availableVersion = null, currentVersion = "1.0.0") to null, koin.get<AppUpdateRepository>().fetchUpdate())
     }
 }
