@@ -3,4 +3,4 @@ package mapper
 import geodata.ConfigData
 import vpn.model.IdentityData
 
-fun ConfigData.toIdentityData(): IdentityData = IdentityData(countryCode = country, ip = ip)
+fun ConfigData.toIdentityData(): IdentityData = IdentityData(countryCode = countryCode, ip = ip)

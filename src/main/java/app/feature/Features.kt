@@ -7,7 +7,7 @@ import ic.UpdateType
 import kotlinx.coroutines.flow.Flow
 import oc.Server
 import qc.SettingsEvent
-import telegraph.TelegraphInfo
+import app.update.model.DomainInfo
 
 interface AdvertisementFeature {
     fun isEnabled(): Boolean
@@ -79,5 +79,5 @@ interface StatisticsFeature {
 }
 
 interface TelegraphFeature {
-    suspend fun fetchInfo(): TelegraphInfo
+    suspend fun fetchInfo(): DomainInfo
 }
