@@ -57,7 +57,7 @@ class NetworkTest {
         val config = koin.get<GlobalConfig>()
         koin.get<VpnGlobalConfigFeature>().setupGlobalConfig(
             GlobalConfigRequest(
-                "test", config.apiUrl, config.creepyParams, "1", "lite/v1/connection/config?",
+                "test", config.apiUrl, config.creepyParams, 1, "lite/v1/connection/config?",
                 config.cdnUrl + "status.json", null, null, HashSet(), true, VpnType.Lite,
             )
         )
