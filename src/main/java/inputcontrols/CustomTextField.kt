@@ -96,9 +96,9 @@ fun CustomTextField(
         // Reruns when indicatorState or focus changes, but the color depends only on
         // indicatorState. Error takes priority over focus because focus is not read here.
         strokeColor = when (indicatorState) {
-            TextFieldIndicatorState.Default -> defaultStrokeColor
-            is TextFieldIndicatorState.Error -> alertColor
-            TextFieldIndicatorState.Filled -> successColor
+            IndicatorState.Default -> defaultStrokeColor
+            is IndicatorState.Error -> alertColor
+            IndicatorState.Filled -> successColor
         }
     }
 
@@ -176,11 +176,11 @@ fun CustomTextField(
         )
 
         AnimatedVisibility(
-            visible = indicatorState is TextFieldIndicatorState.Error,
+            visible = indicatorState is IndicatorState.Error,
         ) {
             // The repeated check smart-casts to Error to reach value. During the exit animation the
             // state is no longer Error, so the message is dropped at once instead of fading out.
-            if (indicatorState is TextFieldIndicatorState.Error) {
+            if (indicatorState is IndicatorState.Error) {
                 Text(
                     text = stringResource(indicatorState.value),
                     modifier = Modifier

@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.Dp
 
 object b_2 {
     object a {
+        fun c() = Arrangement.Center
         fun d() = Arrangement.SpaceBetween
         fun e() = Arrangement.Start
         fun f() = Arrangement.Top

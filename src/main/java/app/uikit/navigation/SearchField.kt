@@ -48,7 +48,7 @@ fun SearchField(
                 enter = fadeIn() + scaleIn(),
                 exit = scaleOut() + fadeOut()
             ) {
-                SearchFieldIcons.searchIcon()
+                SearchFieldIcons.searchIcon(this)
             }
             AnimatedVisibility(
                 modifier = Modifier
@@ -65,7 +65,7 @@ fun SearchField(
             ) {
                 // Tapping only reports an empty string; the field empties once the caller passes
                 // it back as value.
-                SearchFieldIcons.clearIcon()
+                SearchFieldIcons.clearIcon(this)
             }
         },
         indicatorState = indicatorState

@@ -13,16 +13,16 @@ object s_2 {
         modifier!!.fillMaxSize(if (defaults and 1 != 0) 1f else fraction)
     fun h(modifier: Modifier?, fraction: Float, defaults: Int, unused: Any?) =
         modifier!!.fillMaxWidth(if (defaults and 1 != 0) 1f else fraction)
-    fun i(modifier: Modifier, height: Any) = modifier.height(dpOf(height))
-    fun p(modifier: Modifier, size: Any) = modifier.size(dpOf(size))
-    fun t(modifier: Modifier, width: Any) = modifier.width(dpOf(width))
-    fun B(modifier: Modifier, align: Alignment?, unbounded: Boolean, defaults: Int, unused: Any?) =
-        modifier.wrapContentSize(if (defaults and 1 != 0) Alignment.Center else align!!, if (defaults and 2 != 0) false else unbounded)
+    fun i(modifier: Modifier?, height: Any) = modifier!!.height(dpOf(height))
+    fun p(modifier: Modifier?, size: Any) = modifier!!.size(dpOf(size))
+    fun t(modifier: Modifier?, width: Any) = modifier!!.width(dpOf(width))
+    fun B(modifier: Modifier?, align: Alignment?, unbounded: Boolean, defaults: Int, unused: Any?) =
+        modifier!!.wrapContentSize(if (defaults and 1 != 0) Alignment.Center else align!!, if (defaults and 2 != 0) false else unbounded)
 }
 
 object p_2 {
-    fun h(modifier: Modifier, all: Any) = modifier.padding(dpOf(all))
-    fun i(modifier: Modifier, horizontal: Any, vertical: Any) = modifier.padding(dpOf(horizontal), dpOf(vertical))
-    fun j(modifier: Modifier, horizontal: Any, vertical: Any, defaults: Int, unused: Any?) =
-        modifier.padding(if (defaults and 1 != 0) Dp(0f) else dpOf(horizontal), if (defaults and 2 != 0) Dp(0f) else dpOf(vertical))
+    fun h(modifier: Modifier?, all: Any) = modifier!!.padding(dpOf(all))
+    fun i(modifier: Modifier?, horizontal: Any, vertical: Any) = modifier!!.padding(dpOf(horizontal), dpOf(vertical))
+    fun j(modifier: Modifier?, horizontal: Any, vertical: Any, defaults: Int, unused: Any?) =
+        modifier!!.padding(if (defaults and 1 != 0) Dp(0f) else dpOf(horizontal), if (defaults and 2 != 0) Dp(0f) else dpOf(vertical))
 }

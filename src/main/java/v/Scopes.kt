@@ -1,0 +1,3 @@
+package v
+
+typealias j0_2 = androidx.compose.foundation.layout.RowScope
