@@ -42,7 +42,8 @@ PKGS+=(app.uikit app.ui app.ui.theme nh resources uikit inputcontrols)  # other 
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -I "$FW" \
-  -J "$GEN" --extra-packages "$EXTRA" -F "$T/app-resources.ap_"
+  -J "$GEN" --extra-packages "$EXTRA" -F "$T/app-resources.ap_" \
+  --rename-manifest-package app.client  # Android wants a dot in the installed package (an applicationId); R stays `app`
 javac -nowarn -d "$T/classes" $(find "$GEN" -name R.java)
 ABS=$(cd "$T" && pwd)
 APP_PKG=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)

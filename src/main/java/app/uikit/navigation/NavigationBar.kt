@@ -121,7 +121,7 @@ fun NavigationBar(
             val leadingModifier = SizeKt.p(
                 PaddingKt.h(
                     ClickableKt.d(
-                        TestTags.testTag(i_2.a_6, style.testTag), false, null, null, leading.onClick, 7, null
+                        TestTags.testTag(i_2.a_6, leading.testTag), false, null, null, leading.onClick, 7, null
                     ),
                     Spacing.navigationBarPadding()
                 ),
