@@ -5,7 +5,7 @@ import l0.*
 import l0.p0_2
 import l0.p_2
 import l4.i_2
-import l4.v_2
+import l4.*
 
 internal class UpdateCheckLambda(
         private val navController: v_2
