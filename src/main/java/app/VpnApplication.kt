@@ -2,10 +2,12 @@ package app
 
 import android.app.Application
 import app.di.featureModules
+import network.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import splash.splashModule
 
 /** The manifest's Application: starts Koin with every module the app needs. */
 class VpnApplication : Application() {
@@ -15,7 +17,7 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules)
+            modules(featureModules + networkModule + splashModule)
         }
     }
 }
