@@ -1,29 +1,84 @@
 package app.screen
 
+import android.content.Intent
+import android.view.ViewGroup
+import android.webkit.URLUtil
+import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
+import app.flags.toServerUI
+import billing.BillingClient
+import com.vpnapp.viewmodel.NavigationCommand
+import gc.AdvertisementFeature
+import hc.AppUpdateFeature
+import ic.UpdateType
+import jc.FeedbackFeature
+import kc.GeolocationFeature
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import lc.Geolocation
+import mc.PopupFeature
+import nc.ServerFeature
+import ng.AppLog
+import nh.R
 import oc.Server
+import app.urls.WebViewRoute
+import pc.SettingsFeature
+import qc.SettingsEvent
+import rc.ShareFeature
+import ui.VpnConfigFeature
+import ui.VpnConnectionConfigFeature
+import ui.VpnFeature
+import ui.VpnGlobalConfigFeature
+import ui.VpnProtocolFeature
+import vpn.model.VpnCommand
 import vpn.model.VpnConnectionConfig
+import vpn.model.VpnConnectionException
 import vpn.model.VpnConnectionStatus
 import vpn.model.VpnProtocol
+import vpn.model.VpnServiceException
+import app.advertisement.network.AdNetworkEvent
+import xb.FeedbackException
+import xb.ScreenState
 import xb.StateContainer
-import app.flags.toServerUI
+import yh.BaseViewModel
+import zf.toVpnServer
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.util.Locale
 
 class HomeViewModel(
-    connectionConfigs: Flow<VpnConnectionConfig>,
-    connectionStatuses: Flow<VpnConnectionStatus>,
-    protocols: Flow<VpnProtocol>,
-    selectedServers: Flow<Server>,
-    geolocations: Flow<Geolocation>,
-) : StateViewModel<State>() {
+    settingsFeature: SettingsFeature,
+    vpnConnectionConfigFeature: VpnConnectionConfigFeature,
+    private val geolocationFeature: GeolocationFeature,
+    private val vpnFeature: VpnFeature,
+    private val shareFeature: ShareFeature,
+    private val popupFeature: PopupFeature,
+    private val serverFeature: ServerFeature,
+    private val feedbackFeature: FeedbackFeature,
+    private val vpnProtocolFeature: VpnProtocolFeature,
+    private val vpnGlobalConfigFeature: VpnGlobalConfigFeature,
+    private val vpnConfigFeature: VpnConfigFeature,
+    private val appUpdateFeature: AppUpdateFeature,
+    private val advertisementFeature: AdvertisementFeature
+) : BaseViewModel<UiEvent, State>(
+    ScreenState.Content(State())
+), KoinComponent {
+
+    // The store's billing: premium is what it answers, never assumed.
+    private val billingClient: BillingClient by inject()
 
     /**
-     * Kept outside State; null until connectionConfigs first emits.
+     * Kept outside State; null until the connection config first emits.
      */
     var connectionConfig: VpnConnectionConfig? = null
         private set
@@ -33,26 +88,348 @@ class HomeViewModel(
      */
     val connectRequests: Flow<StateContainer<State>> = containerFlow
         .filter { it.domain.connectionEvent == ConnectionAction.StartConnection }
-        .filter { it.domain.isPermissionGranted }
+        .filter { it.domain.permissionIsGranted }
 
     val changeServerRequests: Flow<StateContainer<State>> = containerFlow
         .filter { it.domain.connectionEvent == ConnectionAction.StartChangingServer }
-        .filter { it.domain.isPermissionGranted }
+        .filter { it.domain.permissionIsGranted }
 
     /**
-     * Unlike connect and change-server, disconnecting does not check isPermissionGranted.
+     * Unlike connect and change-server, disconnecting does not check permissionIsGranted.
      */
     val disconnectRequests: Flow<StateContainer<State>> = containerFlow
         .filter { it.domain.connectionEvent == ConnectionAction.StartDisconnection }
 
     init {
-        // Each flow gets its own collector in viewModelScope, so all stop when the view model is
-        // cleared, and their emissions are not ordered against each other.
-        connectionConfigs.onEach(::provideConnectionConfig).launchIn(viewModelScope)
-        connectionStatuses.onEach(::provideConnectionStatus).launchIn(viewModelScope)
-        protocols.onEach(::provideProtocol).launchIn(viewModelScope)
-        selectedServers.onEach(::provideSelectedServer).launchIn(viewModelScope)
-        geolocations.onEach(::provideGeoInfo).launchIn(viewModelScope)
+        loadUserPreferences()
+        checkAppUpdate()
+        refreshSubscription()
+        // Null configs are dropped, so connectionConfig in the state keeps the last non-null
+        // value.
+        vpnConnectionConfigFeature.observeConfig()
+            .filterNotNull()
+            .onEach(::provideConnectionConfig)
+            .catch { postError(it) }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+
+        // Auto-connect runs on its own coroutine so the one-second wait in checkVpnTimeout does
+        // not hold up the observers set up below.
+        launchOn(Dispatchers.IO) {
+            checkVpnTimeout(settingsFeature.isAutoConnectEnabled())
+        }
+
+        settingsFeature.observeSettings()
+            .flowOn(Dispatchers.IO)
+            .filter { it is SettingsEvent.ServerChanged }
+            .map { it as SettingsEvent.ServerChanged }
+            .onEach {
+                val server = serverFeature.observeDefaultServer().first() ?: return@onEach
+                serverFeature.selectServer(server.id)
+            }
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        vpnFeature.errors()
+            .onEach {
+                AppLog.log("HomeViewModel: vpn errorFlow -> $it")
+                // The two checks are independent. Errors of any other type are only logged and
+                // never reach the user.
+                if (it is VpnConnectionException) {
+                    postError(FeedbackException(R.string.vpn_connection_error))
+                }
+                if (it is VpnServiceException) {
+                    postError(FeedbackException(R.string.vpn_service_error))
+                }
+            }
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        serverFeature.observeSelectedServer()
+            .flowOn(Dispatchers.IO)
+            .filterNotNull()
+            .onEach(::provideSelectedServer)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        vpnProtocolFeature.observeProtocol()
+            .flowOn(Dispatchers.IO)
+            .onEach(::provideProtocol)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        geolocationFeature.observeGeolocation()
+            .flowOn(Dispatchers.IO)
+            .filterNotNull()
+            .onEach(::provideGeoInfo)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        // Every status change clears any pending connectionAction before the new status is stored.
+        // checkFeedback runs before the state is updated, but it reads the status from the flow,
+        // not from storedState.
+        vpnFeature.observeStatus()
+            .flowOn(Dispatchers.IO)
+            .onEach { clearConnectionEvent() }
+            .onEach { checkFeedback() }
+            .onEach(::provideConnectionStatus)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        // Each requested connection action is reset and then executed
+        connectRequests
+            .onEach { clearConnectionEvent() }
+            .onEach { connect() }
+            .flowOn(Dispatchers.IO)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        storedState
+            .filter { it.data.connectionEvent == ConnectionAction.PauseChangingServer }
+            .filter { it.data.permissionIsGranted }
+            .onEach { clearConnectionEvent() }
+            .onEach { reconnect() }
+            .flowOn(Dispatchers.IO)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        changeServerRequests
+            .onEach { clearConnectionEvent() }
+            .onEach { switchServer() }
+            .flowOn(Dispatchers.IO)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        // Unlike connect and reconnect, disconnection does not depend on permissionIsGranted.
+        disconnectRequests
+            .distinctUntilChanged()
+            .onEach { clearConnectionEvent() }
+            .onEach { disconnect() }
+            .flowOn(Dispatchers.IO)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        storedState
+            .filter { it.data.connectionEvent == ConnectionAction.StartCanceling }
+            .onEach { clearConnectionEvent() }
+            .onEach { cancelConnection() }
+            .flowOn(Dispatchers.IO)
+            .catch { postError(it) }
+            .launchIn(viewModelScope)
+
+        launchOn(Dispatchers.IO) {
+            settingsFeature.onHomeOpened()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        advertisementFeature.release()
+    }
+
+    override fun onEvent(event: UiEvent) {
+        when (event) {
+            is UiEvent.ClickConnection -> connectOrDisconnect()
+            is UiEvent.ProcessingPermission -> setConnectPermission(event.isGranted)
+            is UiEvent.OpenServers -> goToServersScreen()
+            is UiEvent.CloseRateAppSheetRequested -> closeFeedback()
+            is UiEvent.OpenProfile -> openProfile()
+            is UiEvent.PositiveFeedbackRequested, is UiEvent.NegativeFeedbackRequested -> {
+                closeFeedback()
+                goToRateScreen()
+            }
+
+            // The dialog is cleared before disconnect is awaited, so it closes even if disconnect
+            // suspends for a long time.
+            UiEvent.ConfirmDisconnect -> launchOn(Dispatchers.IO) {
+                setState { it.copy(dialog = null) }
+                disconnect()
+            }
+
+            is UiEvent.ChangeServerRequested, UiEvent.ClickChangeIp -> changeServer()
+            is UiEvent.DialogDismissed -> clearDialog()
+            is UiEvent.DialogCanceled -> clearDialog()
+            UiEvent.ScreenShown, UiEvent.ScreenHidden -> Unit
+            UiEvent.OpenMenu -> goToMenu()
+            UiEvent.ClickStatus -> Unit
+            is UiEvent.RequestFeedback -> checkFeedback()
+            is UiEvent.ReconnectDialogRequested -> showReconnectDialog()
+            UiEvent.ClickShare -> shareGeolocation()
+            UiEvent.DismissAll -> dismissAll()
+            UiEvent.ClosePopup -> hidePopup()
+            UiEvent.CloseBottomSheet -> hideBottomSheet()
+            UiEvent.BackPressed -> dismissAll()
+            UiEvent.ClickInfo -> Unit
+            UiEvent.DownloadNewVersion -> openPlayStore()
+            UiEvent.CloseDownloadPopup -> setState { it.copy(appUpdate = null) }
+            UiEvent.CheckForUpdate -> checkAppUpdate()
+            UiEvent.AppHealthCheck -> checkVpnConfigsOnStart()
+            is UiEvent.LabeledEvent -> {
+                // A null label, or one that is not a valid URL, opens nothing, but the popup is
+                // still hidden below.
+                event.label?.let {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    if (URLUtil.isValidUrl(it)) {
+                        val uri = it.toUri()
+                        if (uri != null) {
+                            intent.data = uri
+                            navigate(NavigationCommand.OpenIntent(intent))
+                        }
+                    }
+                }
+                hidePopup()
+            }
+
+            UiEvent.ClickBack -> navigate(NavigationCommand.Back)
+            UiEvent.OpenSheet, UiEvent.GetPremiumRequested, UiEvent.OnGetFullAppClick, UiEvent.ClickAdvertBanner ->
+                setState { it.copy(premiumBenefitsSheetVisibility = true) }
+            UiEvent.ClickRemoveAds -> setState { it.copy(advertSheetVisibility = true) }
+            UiEvent.OnPremiumBenefitsSheetClose -> hideBottomSheet()
+            UiEvent.OnAdvertSheetClose -> setState { it.copy(advertSheetVisibility = false) }
+            UiEvent.OnPremiumBenefitsSheetSelectPLanClick, UiEvent.OnAdvertSheetSelectPLanClick -> {
+                setState { it.copy(premiumBenefitsSheetVisibility = false, advertSheetVisibility = false) }
+                refreshSubscription()
+            }
+            UiEvent.RefreshSubscription -> refreshSubscription()
+            UiEvent.RevokeVpnPermission -> resetPermission()
+            UiEvent.OpenCancelSubscriptionRequested, UiEvent.CloseCancelSubscriptionRequested -> Unit
+            UiEvent.ProcessingRateAppSheetRequested -> setState { it.copy(rateAppSheetVisibility = true) }
+            UiEvent.ShowAskPermission -> setState { it.copy(isAskPermissionVisible = true) }
+            UiEvent.AskPermissionSkip -> setState { it.copy(isAskPermissionVisible = false) }
+            UiEvent.AskPermissionTurnOn -> setState {
+                it.copy(isAskPermissionVisible = false, notificationPermissionAsking = true)
+            }
+            UiEvent.HideAskNotificationPermission -> setState { it.copy(notificationPermissionAsking = false) }
+            UiEvent.Close -> dismissAll()
+            UiEvent.ClickPrivacyPolicy -> openPrivacyPolicy()
+            is UiEvent.LoadBanner -> showAdvertisement(event.viewGroup, event.height, event.width)
+            UiEvent.ReloadInterstitial -> reloadInterstitial()
+            UiEvent.BannerClosed -> setState { it.copy(bannerStatus = BannerStatus.Disabled) }
+            UiEvent.StopLoadingBanner -> advertisementFeature.release()
+        }
+    }
+
+    /**
+     * Returns false without asking the ad feature unless interstitials are enabled and the screen
+     * state is Disconnected or DisconnectedChangeServer. The geolocation lookup happens only after
+     * these cheap checks.
+     */
+    private suspend fun showInterstitial(forceShow: Boolean): Boolean {
+        if (!advertisementFeature.isInterstitialEnabled()) return false
+        val status = storedState.value.data.connectionState
+        if (status != ConnectionState.Disconnected && status != ConnectionState.DisconnectedChangeServer) return false
+        val geolocation = geolocationFeature.observeGeolocation().first()
+        val show = advertisementFeature.shouldShowInterstitial(forceShow, geolocation?.countryCode)
+        AppLog.log("HomeViewModel: showInterstitial -> Do we need to show interstitial? = $show")
+        if (!show) return false
+        AppLog.log("HomeViewModel: showInterstitial -> start show interstitial")
+        val result = advertisementFeature.showInterstitial()
+        AppLog.log("HomeViewModel: showInterstitial -> end show interstitial")
+        return result
+    }
+
+    private suspend fun cancelConnection() {
+        vpnFeature.execute(VpnCommand.Cancel)
+    }
+
+    private suspend fun reconnect() {
+        val connectionInfo = storedState.value.data.connectionInfo
+        val protocol = vpnProtocolFeature.getProtocol()
+        // Nothing happens until a status has been reported. Disconnecting and ChangingServer also
+        // map to no command.
+        val status = connectionInfo.status ?: return
+        val server = connectionInfo.server?.toVpnServer() ?: return
+        val command = when (status) {
+            is VpnConnectionStatus.Connected -> VpnCommand.Reconnect(server, protocol)
+            is VpnConnectionStatus.Disconnected, is VpnConnectionStatus.Idle -> VpnCommand.Connect(false, server, protocol, delay = 0L)
+            is VpnConnectionStatus.Connecting -> VpnCommand.Cancel
+            is VpnConnectionStatus.Disconnecting, is VpnConnectionStatus.ChangingServer -> null
+        } ?: return
+        runCatching {
+            vpnFeature.execute(command)
+        }.onFailure { postError(it) }
+    }
+
+    private suspend fun connect() {
+        // The interstitial is awaited first, so the server and protocol are read after it closes.
+        // If connectionInfo has no server, the method returns silently and no command is sent.
+        showInterstitial(true)
+        val connectionInfo = storedState.value.data.connectionInfo
+        val protocol = vpnProtocolFeature.getProtocol()
+        val server = connectionInfo.server?.toVpnServer() ?: return
+        val command = VpnCommand.Connect(false, server, protocol, delay = 0L)
+        runCatching {
+            vpnFeature.execute(command)
+        }.onFailure { postError(it) }
+    }
+
+    private suspend fun disconnect() {
+        vpnFeature.execute(VpnCommand.Disconnect)
+    }
+
+    /**
+     * Either missing config sets isRelaunchRequired. The global config is only checked once the
+     * VPN config exists.
+     */
+    private fun checkVpnConfigsOnStart() {
+        launchOn(Dispatchers.IO) {
+            val config = vpnConfigFeature.config.first()
+            if (config == null) {
+                AppLog.log("HomeViewModel: App Doesn't have Vpn Configs -> Relaunch")
+                setState { it.copy(isAppHealthy = false) }
+                return@launchOn
+            }
+            val globalConfig = vpnGlobalConfigFeature.observeGlobalConfig().first()
+            if (globalConfig == null) {
+                AppLog.log("HomeViewModel: App Doesn't have Vpn Configs -> Relaunch")
+                setState { it.copy(isAppHealthy = false) }
+            }
+        }
+    }
+
+    private fun clearDialog() {
+        setState { it.copy(dialog = null, isReconnectDialogVisible = false) }
+    }
+
+    /**
+     * While disconnected the next connect uses the selected server anyway, so only a live
+     * connection is moved to it.
+     */
+    fun changeServer() {
+        if (storedState.value.data.connectionState != ConnectionState.Connected) return
+        intent {
+            reduce {
+                it.copy(connectionEvent = ConnectionAction.StartChangingServer)
+            }
+        }
+    }
+
+    private suspend fun switchServer() {
+        val connectionInfo = storedState.value.data.connectionInfo
+        val protocol = vpnProtocolFeature.getProtocol()
+        val server = connectionInfo.server?.toVpnServer() ?: return
+        vpnFeature.execute(VpnCommand.ChangeServer(server, protocol, 0L))
+    }
+
+    private fun showReconnectDialog() {
+        clearDialog()
+        launchOn(Dispatchers.IO) {
+            setState { it.copy(isReconnectDialogVisible = true) }
+        }
+    }
+
+    private fun checkAppUpdate() {
+        launchOn(Dispatchers.IO) {
+            val result = appUpdateFeature.checkUpdate()
+            // Any other update type returns early and leaves updateUrl and isForceUpdate
+            // unchanged.
+            if (result.first != UpdateType.UPDATE && result.first != UpdateType.FORCE_UPDATE) {
+                return@launchOn
+            }
+            val url = result.second
+            val force = result.first == UpdateType.FORCE_UPDATE
+            setState { it.copy(appUpdate = AppUpdate(url, force)) }
+        }
     }
 
     fun setConnectionEvent(event: ConnectionAction) {
@@ -70,63 +447,188 @@ class HomeViewModel(
         }
     }
 
-    fun changeServer() {
-        intent {
-            reduce {
-                it.copy(connectionEvent = ConnectionAction.StartChangingServer)
-            }
-        }
-    }
-
-    fun onPermissionGranted() {
-        reduce {
-            it.copy(isPermissionGranted = true)
-        }
-    }
-
-    fun resetPermission() {
-        intent {
-            reduce {
-                it.copy(isPermissionGranted = false, isPermissionRequested = false)
-            }
-        }
-    }
-
-    fun showError(message: String?, isFatal: Boolean) {
-        intent {
-            reduce {
-                // A null message becomes an empty string, so ErrorInfo always holds a non-null
-                // message.
-                it.copy(error = ErrorInfo(message ?: "", isFatal))
-            }
-        }
-    }
-
-    fun hideConnectionInfo() {
-        intent {
-            reduce {
-                it.copy(showConnectionInfo = false)
-            }
+    /**
+     * Declining also resets the stored connection time to 0, the same as openProfile does after
+     * accepting.
+     */
+    private fun closeFeedback() {
+        launchOn(Dispatchers.IO) {
+            feedbackFeature.decline()
+            feedbackFeature.setConnectionTime(0L)
+            hideRateDialog()
         }
     }
 
     fun hideRateDialog() {
         intent {
             reduce {
-                it.copy(showRateDialog = false)
+                it.copy(rateAppSheetVisibility = false)
             }
         }
     }
 
-    fun dismissAlert() {
-        reduce {
-            it.copy(alert = null)
+    private fun connectOrDisconnect() {
+        clearDialog()
+        // A click while Disconnecting maps to Empty, so it is ignored. From
+        // DisconnectedChangeServer the click goes through reconnect instead of connect.
+        val action = when (storedState.value.data.connectionState) {
+            ConnectionState.Connected -> ConnectionAction.StartDisconnection
+            ConnectionState.Connecting -> ConnectionAction.StartCanceling
+            ConnectionState.Disconnected -> ConnectionAction.StartConnection
+            ConnectionState.Disconnecting -> ConnectionAction.Empty
+            ConnectionState.DisconnectedChangeServer -> ConnectionAction.PauseChangingServer
+        }
+        // A connect waits for the VPN permission: the screen asks for it, and the grant lets the
+        // pending action run.
+        if (action == ConnectionAction.StartConnection || action == ConnectionAction.PauseChangingServer) {
+            if (!storedState.value.data.permissionIsGranted) setState { it.copy(askedVpnPermission = true) }
+        }
+        setConnectionEvent(action)
+    }
+
+    private fun openPrivacyPolicy() {
+        val url = storedState.value.data.domain.url
+        if (!url.isNullOrBlank()) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = url.toUri()
+            navigate(NavigationCommand.OpenIntent(intent))
         }
     }
 
-    fun requestAutoConnect() {
-        reduce { item ->
-            item.copy(isAutoConnectRequested = true)
+    private fun loadUserPreferences() {
+        launchOn(Dispatchers.IO) {
+            // This waits for the first geolocation value. If that value is null, the servers are
+            // loaded with a null country code.
+            val geolocation = geolocationFeature.observeGeolocation().first()
+            serverFeature.loadServers(geolocation?.countryCode)
+        }
+    }
+
+    private fun hideBottomSheet() {
+        setState { it.copy(premiumBenefitsSheetVisibility = false) }
+    }
+
+    private fun hidePopup() {
+        setState { it.copy(popup = null) }
+    }
+
+    private fun showAdvertisement(
+        container: ViewGroup,
+        heightInDp: Int,
+        deviceWidthInDp: Int
+    ) {
+        // The banner status stays Default until the first banner event arrives. One
+        // bannerEvents collector serves every later call.
+        launchOn(Dispatchers.Main) {
+            setState { it.copy(bannerStatus = BannerStatus.Default) }
+            if (bannerEvents == null) {
+                bannerEvents = advertisementFeature.bannerEvents()
+                    .onEach(::onBannerEvent)
+                    .launchIn(viewModelScope)
+            }
+            advertisementFeature.showBanner(container, heightInDp, deviceWidthInDp)
+        }
+    }
+
+    private var bannerEvents: kotlinx.coroutines.Job? = null
+
+    private fun openPlayStore() {
+        val intent = Intent(Intent.ACTION_VIEW)
+        // The update check's URL, else the store page.
+        intent.data = (storedState.value.data.appUpdate?.url ?: storedState.value.data.urlToShare).toUri()
+        navigate(NavigationCommand.OpenIntent(intent))
+    }
+
+    private fun goToMenu() {
+        navigate(
+            NavigationCommand.Route(route = "menu_screen_route")
+        )
+    }
+
+    private fun goToRateScreen() {
+        navigate(
+            NavigationCommand.Route(route = "rate_screen_route")
+        )
+    }
+
+    private fun goToServersScreen() {
+        navigate(
+            NavigationCommand.Route(route = "servers_screen_route")
+        )
+    }
+
+    private fun dismissAll() {
+        hidePopup()
+        hideBottomSheet()
+    }
+
+    /**
+     * Granting permission while a StartConnection or PauseChangingServer is pending triggers that
+     * action through the storedState observers. Denying it drops the pending action and opens the
+     * permission screen.
+     */
+    private fun setConnectPermission(value: Boolean) {
+        if (value) onPermissionGranted() else resetPermission()
+        setState { it.copy(askedVpnPermission = false) }
+        if (!value) {
+            clearConnectionEvent()
+            navigate(
+                NavigationCommand.Route(route = "connect_permission_screen_route")
+            )
+        }
+    }
+
+    fun onPermissionGranted() {
+        reduce {
+            it.copy(permissionIsGranted = true)
+        }
+    }
+
+    fun resetPermission() {
+        reduce {
+            it.copy(permissionIsGranted = false, askedVpnPermission = false)
+        }
+    }
+
+    private fun refreshSubscription() {
+        launchOn(Dispatchers.IO) {
+            val paid = billingClient.isPaid()
+            setState { it.copy(isPremium = paid) }
+        }
+    }
+
+    private fun openProfile() {
+        launchOn(Dispatchers.IO) {
+            feedbackFeature.accept()
+            feedbackFeature.setConnectionTime(0L)
+            val url = feedbackFeature.feedbackUrl()
+            navigate(NavigationCommand.Route(WebViewRoute.create(url)))
+        }
+    }
+
+    /**
+     * The dialog is only ever shown here, never hidden. Hiding happens in closeFeedback.
+     */
+    private fun checkFeedback() {
+        launchOn(Dispatchers.IO) {
+            val connected = vpnFeature.observeStatus().first() is VpnConnectionStatus.Connected
+            if (!feedbackFeature.shouldAskFeedback(connected)) {
+                return@launchOn
+            }
+            setState { it.copy(rateAppSheetVisibility = true) }
+        }
+    }
+
+    /**
+     * The status is null until the status observer has stored its first value. If none has arrived
+     * after 1000 ms, auto-connect does nothing. Otherwise the effect is the same as a user click
+     * on the connection button.
+     */
+    private suspend fun checkVpnTimeout(showPermission: Boolean) {
+        delay(1000L)
+        val status = storedState.value.data.connectionInfo.status
+        if (showPermission && status is VpnConnectionStatus.Disconnected) {
+            connectOrDisconnect()
         }
     }
 
@@ -135,44 +637,105 @@ class HomeViewModel(
     }
 
     private suspend fun provideConnectionStatus(status: VpnConnectionStatus) {
-        val connectionState = status.toConnectionState()
-        // The derived connectionState and the raw status are written in one reduce, so they never
-        // disagree.
-        reduce {
+        if (status is VpnConnectionStatus.Connected) {
+            // Every Connected emission overwrites the stored connection time with the current
+            // wall-clock time.
+            feedbackFeature.setConnectionTime(System.currentTimeMillis())
+        }
+        // The previous state must be read before setState so that the transitions checked below
+        // can be detected.
+        val previousState = storedState.value.data.connectionState
+        val newState = when (status) {
+            is VpnConnectionStatus.Connected -> ConnectionState.Connected
+            is VpnConnectionStatus.Connecting -> ConnectionState.Connecting
+            is VpnConnectionStatus.Disconnected, is VpnConnectionStatus.Idle -> ConnectionState.Disconnected
+            is VpnConnectionStatus.Disconnecting -> ConnectionState.Disconnecting
+            is VpnConnectionStatus.ChangingServer -> ConnectionState.DisconnectedChangeServer
+        }
+        setState {
             it.copy(
-                connectionState = connectionState,
-                connectionDetails = it.connectionDetails.copy(connectionStatus = status)
+                connectionState = newState,
+                connectionInfo = it.connectionInfo.copy(status = status)
             )
         }
+        // Disconnecting → Disconnected shows a non-forced interstitial and stops there.
+        if (previousState == ConnectionState.Disconnecting && newState == ConnectionState.Disconnected) {
+            AppLog.log("HomeViewModel: provideConnectionStatus -> Disconnecting / Disconnected")
+            showInterstitial(false)
+            return
+        }
+        // Only Connecting → DisconnectedChangeServer continues to the code below. Every other
+        // transition just stores the new state.
+        if (previousState != ConnectionState.Connecting || newState != ConnectionState.DisconnectedChangeServer) {
+            return
+        }
+        AppLog.log("HomeViewModel: provideConnectionStatus -> DisconnectedChangeServer")
+        // The state is already DisconnectedChangeServer, so the forced interstitial inside connect
+        // passes the state gate in showInterstitial: it is the one shown.
+        connect()
     }
 
     fun provideSelectedServer(server: Server) {
+        val previous = storedState.value.data.connectionInfo.server
         reduce {
-            // The server is stored twice: as UI data and raw inside connectionDetails.
+            // The server is stored twice: as UI data and raw inside connectionInfo.
             it.copy(
-                server = server.toServerUI(),
-                connectionDetails = it.connectionDetails.copy(server = server)
+                selectedServer = server.toServerUI(),
+                connectionCity = server.city ?: "",
+                connectionInfo = it.connectionInfo.copy(server = server)
             )
         }
+        // A server picked while connected is used at once.
+        if (previous != null && previous != server) changeServer()
     }
 
     fun provideGeoInfo(geoInfo: Geolocation) {
         reduce {
-            // Shows the city, or the country when the city is blank.
-            val locationName = geoInfo.city.takeUnless { city -> city.isBlank() } ?: geoInfo.country
+            // Shows the country's name, or its code when the name is blank.
+            val locationName = geoInfo.countryName?.takeUnless { name -> name.isBlank() } ?: geoInfo.country.orEmpty()
             // Locale.ROOT keeps the result the same on every device locale, e.g. "DE" gives
             // "flag_de".
-            val flag = "flag_" + geoInfo.countryCode.lowercase(Locale.ROOT)
+            val flag = "flag_" + geoInfo.countryCode.orEmpty().lowercase(Locale.ROOT)
             it.copy(
-                serverFlag = FlagInfo(locationName, flag),
-                connectionDetails = it.connectionDetails.copy(geolocation = geoInfo)
+                geo = FlagInfo(locationName, flag),
+                connectionInfo = it.connectionInfo.copy(geolocation = geoInfo)
             )
         }
     }
 
     fun provideProtocol(protocol: VpnProtocol) {
         reduce {
-            it.copy(protocolType = protocol.value)
+            it.copy(protocol = protocol.name)
         }
     }
+
+    private fun reloadInterstitial() {
+        launchOn(Dispatchers.IO) {
+            AppLog.log("HomeViewModel: reloadInterstitial -> start delay")
+            // The interstitial load starts one second after the event.
+            delay(1000L)
+            AppLog.log("HomeViewModel: reloadInterstitial -> start load advert")
+            advertisementFeature.loadInterstitial()
+            AppLog.log("HomeViewModel: reloadInterstitial -> end load advert")
+        }
+    }
+
+    private fun shareGeolocation() {
+        launchOn(Dispatchers.IO) {
+            val geolocation = geolocationFeature.observeGeolocation().first()
+            // Nothing is shared when there is no geolocation yet or it has no country code.
+            geolocation?.countryCode?.let {
+                shareFeature.share(it)
+            }
+        }
+    }
+
+    /**
+     * A loaded banner shows over the stub; any other event leaves the stub.
+     */
+    private fun onBannerEvent(event: AdNetworkEvent) {
+        val status = if (event is AdNetworkEvent.Loaded) BannerStatus.Success else BannerStatus.Error
+        setState { it.copy(bannerStatus = status) }
+    }
+
 }

@@ -21,11 +21,15 @@ data class State(
     val urlToShare: String = "https://play.google.com/store/apps/details?id=com.example.app",
     val popup: Popup? = null,
     val isLoggedIn: Boolean = true,
-    val isPremium: Boolean = true,
+    val isPremium: Boolean = false,
     val domain: Domain = Domain(),
     val premiumBenefitsSheetVisibility: Boolean = false,
     val advertSheetVisibility: Boolean = false,
     val isAppHealthy: Boolean = true,
     val appUpdate: AppUpdate? = null,
-    val bannerStatus: BannerStatus = BannerStatus.Default
+    val bannerStatus: BannerStatus = BannerStatus.Default,
+    val connectionInfo: ConnectionInfo = ConnectionInfo(),
+    val dialog: Popup? = null,
+    val isReconnectDialogVisible: Boolean = false,
+    val isAskPermissionVisible: Boolean = false,
 )
