@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
+import app.ads.AdvertOverlay
 import app.flags.toServerUI
 import billing.BillingClient
 import com.vpnapp.viewmodel.NavigationCommand
@@ -323,7 +324,7 @@ class HomeViewModel(
         AppLog.log("HomeViewModel: showInterstitial -> Do we need to show interstitial? = $show")
         if (!show) return false
         AppLog.log("HomeViewModel: showInterstitial -> start show interstitial")
-        val result = advertisementFeature.showInterstitial()
+        val result = AdvertOverlay.whileShowing { advertisementFeature.showInterstitial() }
         AppLog.log("HomeViewModel: showInterstitial -> end show interstitial")
         return result
     }
