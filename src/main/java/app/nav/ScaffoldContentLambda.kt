@@ -9,6 +9,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.screen.HomeScreen
+import app.urls.WebViewRoute
+import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import i0.compose
@@ -29,8 +34,16 @@ internal class ScaffoldContentLambda(
             composable(SPLASH_ROUTE) { UpdateCheckLambda(navController)(it, currentComposer, 8) }
             // PLACEHOLDER until TermsAndPolicy joins the build.
             composable("policy_screen_route") { Text("policy_screen_route") }
-            // PLACEHOLDER until home joins the build (issue 8): replace with the home screen.
-            composable(HOME_ROUTE) { Text("home_screen_route: " + it.arguments?.getString("home_screen_arg_key")) }
+            composable(HOME_ROUTE) {
+                HomeScreen(navController, isRateAppVisible = false, isAskPermissionVisible = false) {
+                    // The VPN service is gone: start again from the splash, which sets it up.
+                    navController.navigate(SPLASH_ROUTE) { popUpTo(navController.graph.id) { inclusive = true } }
+                }
+            }
+            composable(
+                WebViewRoute.ROUTE,
+                listOf(navArgument(WebViewRoute.ARG_URL) { type = NavType.StringType; nullable = true })
+            ) { WebViewScreen(it.arguments?.getString(WebViewRoute.ARG_URL).orEmpty()) }
         }
         OpenRouteEffect(navController)
     }
