@@ -51,12 +51,13 @@ import app.permissions.RequestVpnPermission
 import norrivex.HomeContent as MainContent
 import app.screen.permission.AskPermissionPopUp
 import app.ui.compose.BaseComposeScreen
+import app.state.StateContainer
 import app.ui.modifier.testId
 import app.uikit.R
 import app.uikit.navigation.CheckUpdateSnackBar
 import app.uikit.navigation.NavigationAction
 import app.uikit.navigation.NavigationBar
-import app.uikit.navigation.NavigationTitle
+import app.uikit.navigation.NavigationBarStyle as NavigationTitle
 import uikit.informationComponents.MessageBoxAction as ActionButton
 import uikit.informationComponents.MessageBoxSheet
 import menu.RateAppSheet
@@ -77,7 +78,8 @@ fun HomeScreen(
 ) {
     val viewModel = koinViewModel<HomeViewModel>()
 
-    BaseComposeScreen(navController, viewModel) { state, eventHandler ->
+    BaseComposeScreen(navController, viewModel) { container, eventHandler ->
+        @Suppress("UNCHECKED_CAST") val state = container as StateContainer<app.screen.State>
         val activity = LocalContext.current as Activity
         // Back moves the whole task to the background instead of finishing this activity.
         BackHandler {
