@@ -678,11 +678,13 @@ class HomeViewModel(
 
     fun provideSelectedServer(server: Server) {
         val previous = storedState.value.data.connectionInfo.server
+        val serverUi = server.toServerUI()
         reduce {
-            // The server is stored twice: as UI data and raw inside connectionInfo.
+            // The server is stored twice: as UI data and raw inside connectionInfo. A server
+            // without a city is located by its country.
             it.copy(
-                selectedServer = server.toServerUI(),
-                connectionCity = server.city ?: "",
+                selectedServer = serverUi,
+                connectionCity = server.city ?: serverUi?.name.orEmpty(),
                 connectionInfo = it.connectionInfo.copy(server = server)
             )
         }
