@@ -392,12 +392,7 @@ class HomeViewModel(
         setState { it.copy(dialog = null, isReconnectDialogVisible = false) }
     }
 
-    /**
-     * While disconnected the next connect uses the selected server anyway, so only a live
-     * connection is moved to it.
-     */
     fun changeServer() {
-        if (storedState.value.data.connectionState != ConnectionState.Connected) return
         intent {
             reduce {
                 it.copy(connectionEvent = ConnectionAction.StartChangingServer)
@@ -688,8 +683,9 @@ class HomeViewModel(
                 connectionInfo = it.connectionInfo.copy(server = server)
             )
         }
-        // A server picked while connected is used at once.
-        if (previous != null && previous != server) changeServer()
+        // A server picked while connected is used at once; otherwise the next connect uses it.
+        val isConnected = storedState.value.data.connectionState == ConnectionState.Connected
+        if (previous != null && previous != server && isConnected) changeServer()
     }
 
     fun provideGeoInfo(geoInfo: Geolocation) {
