@@ -34,7 +34,7 @@ import inputcontrols.ButtonStyle
 import inputcontrols.FlagIcon
 import inputcontrols.ServerEndIconState
 import inputcontrols.TestIdPack
-import inputcontrols.customButton
+import inputcontrols.CustomButton as customButton
 import inputcontrols.serversDropDown
 import windowsize.FlagResolver
 import windowsize.SizeClass
@@ -120,11 +120,11 @@ public fun HomeContent(
                             RoundedCornerShape(Spacing.cornerRadius),
                         ).testId("id_button_select_server"),
                 testIds = TestIdPack("id_home_view_flag", "id_home_view_info_label"),
-                title = it.name,
+                text = it.name,
                 description = "",
-                flagName = it.countryCode,
-                flagRes = it.flagRes,
-                endIconState = serverEndIconState,
+                flagResName = it.countryCode,
+                flagId = it.flagRes,
+                serverEndIconState = serverEndIconState,
                 enabled = status != ConnectionState.Connecting && status != ConnectionState.Disconnecting,
                 onClick = onSelectServerClick,
             )
@@ -288,7 +288,7 @@ public fun HomeContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(AppStrings.getPremium),
             style = ButtonStyle.Stroke,
-            icon = Drawables.icPremium,
+            startIcon = Drawables.icPremium,
             onClick = removeAds,
         )
         Spacer(

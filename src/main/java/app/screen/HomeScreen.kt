@@ -23,6 +23,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,18 +48,20 @@ import app.BuildConfig
 import app.ads.AdvertOverlay
 import app.permissions.RequestPermission
 import app.permissions.RequestVpnPermission
-import app.screen.main.MainContent
+import norrivex.HomeContent as MainContent
 import app.screen.permission.AskPermissionPopUp
 import app.ui.compose.BaseComposeScreen
+import app.state.StateContainer
 import app.ui.modifier.testId
 import app.uikit.R
 import app.uikit.navigation.CheckUpdateSnackBar
 import app.uikit.navigation.NavigationAction
 import app.uikit.navigation.NavigationBar
-import app.uikit.navigation.NavigationTitle
-import uikit.informationComponents.ActionButton
+import app.uikit.navigation.NavigationBarStyle as NavigationTitle
+import uikit.informationComponents.MessageBoxAction as ActionButton
 import uikit.informationComponents.MessageBoxSheet
-import uikit.informationComponents.RateAppSheet
+import menu.RateAppSheet
+import uikit.informationComponents.PremiumBenefitsSheet
 import uikit.informationComponents.RemoveAdsSheet
 
 /**
@@ -75,7 +78,8 @@ fun HomeScreen(
 ) {
     val viewModel = koinViewModel<HomeViewModel>()
 
-    BaseComposeScreen(navController, viewModel) { state, eventHandler ->
+    BaseComposeScreen(navController, viewModel) { container, eventHandler ->
+        @Suppress("UNCHECKED_CAST") val state = container as StateContainer<app.screen.State>
         val activity = LocalContext.current as Activity
         // Back moves the whole task to the background instead of finishing this activity.
         BackHandler {
@@ -89,7 +93,7 @@ fun HomeScreen(
         // Only a change to true sends the event. Going back to false does nothing, so showing the
         // sheet again needs the flag to go false and then true.
         LaunchedEffect(isRateAppVisible) {
-            if (isRateAppVisible) eventHandler(UiEvent.ShowRateApp)
+            if (isRateAppVisible) eventHandler(UiEvent.ProcessingRateAppSheetRequested)
         }
 
         LaunchedEffect(isAskPermissionVisible) {
@@ -98,7 +102,7 @@ fun HomeScreen(
 
         LaunchedEffect(lifecycleState) {
             if (lifecycleState == Lifecycle.State.RESUMED) {
-                eventHandler(UiEvent.Resume)
+                eventHandler(UiEvent.AppHealthCheck)
                 eventHandler(UiEvent.CheckForUpdate)
             }
         }
@@ -111,7 +115,7 @@ fun HomeScreen(
                     val isConnected = state.data.connectionState == ConnectionState.Connected
                     val isAdvertShowing = AdvertOverlay.isShowing()
                     if (isConnected && !isAdvertShowing) {
-                        eventHandler(UiEvent.ResumeConnected)
+                        eventHandler(UiEvent.RequestFeedback)
                     }
                 }
                 else -> Unit
@@ -119,42 +123,41 @@ fun HomeScreen(
         }
 
         // The service is gone, so the caller has to start it again
-        LaunchedEffect(state.data.isServiceAlive) {
+        LaunchedEffect(state.data.isAppHealthy) {
             // This also runs on first composition if the service is already not alive.
-            if (!state.data.isServiceAlive) onRestart()
+            if (!state.data.isAppHealthy) onRestart()
         }
 
         LaunchedEffect(lifecycleState) {
             if (lifecycleState == Lifecycle.State.RESUMED) {
-                eventHandler(UiEvent.Resume)
                 eventHandler(UiEvent.RefreshSubscription)
             }
         }
 
-        val pendingMessage = state.data.pendingMessage
         val isFirstShow = remember { mutableStateOf(true) }
 
         AskPermissionPopUp(
             state.data.isAskPermissionVisible,
             { eventHandler(UiEvent.AskPermissionSkip) },
             { eventHandler(UiEvent.AskPermissionTurnOn) },
-            { eventHandler(UiEvent.ShowPurchaseScreen) }
+            { eventHandler(UiEvent.GetPremiumRequested) }
         )
 
         RequestPermission(
             "android.permission.POST_NOTIFICATIONS",
-            state.data.requestNotificationPermission,
+            state.data.notificationPermissionAsking,
             false
-        ) { eventHandler(UiEvent.NotificationPermissionResult) }
+        ) { eventHandler(UiEvent.HideAskNotificationPermission) }
 
-        RequestVpnPermission(state.data.requestVpnPermission, true) { granted ->
-            eventHandler(UiEvent.VpnPermissionResult(granted))
+        RequestVpnPermission(state.data.askedVpnPermission, true) { granted ->
+            eventHandler(UiEvent.ProcessingPermission(granted))
         }
 
         RateAppSheet(
-            state.data.isRateAppVisible,
-            { eventHandler(UiEvent.RateAppConfirm) },
-            { eventHandler(UiEvent.RateAppDismiss) }
+            state.data.rateAppSheetVisibility,
+            { eventHandler(UiEvent.PositiveFeedbackRequested) },
+            { eventHandler(UiEvent.CloseRateAppSheetRequested) },
+            { eventHandler(UiEvent.CloseRateAppSheetRequested) }
         )
 
         // An important update shows the blocking sheet. A non-important one shows only the banner
@@ -165,65 +168,69 @@ fun HomeScreen(
         MessageBoxSheet(
             visible = isUpdateDialogVisible,
             title = updateTitle,
-            message = updateMessage,
-            primaryButton = ActionButton(
+            description = updateMessage,
+            primaryAction = ActionButton(
                 tag = "id_button_update_now",
                 textRes = R.string.update_now,
-                isSecondary = false,
-                onClick = { eventHandler(UiEvent.UpdateNow) }
+                onClick = { eventHandler(UiEvent.DownloadNewVersion) }
             ),
-            secondaryButton = ActionButton(
+            secondaryAction = ActionButton(
                 tag = "id_button_update_later",
                 textRes = R.string.update_later,
-                onClick = { eventHandler(UiEvent.UpdateLater) }
+                onClick = { eventHandler(UiEvent.CloseDownloadPopup) }
             ),
-            onDismiss = { eventHandler(UiEvent.UpdateDismiss) },
-            dismissOnBackPress = false,
-            dismissOnClickOutside = false
+            onClose = { eventHandler(UiEvent.CloseDownloadPopup) },
+            isClosable = false
         )
 
         RemoveAdsSheet(
-            state.data.isRemoveAdsVisible,
-            { eventHandler(UiEvent.RemoveAdsConfirm) },
-            { eventHandler(UiEvent.RemoveAdsDismiss) }
+            state.data.advertSheetVisibility,
+            { eventHandler(UiEvent.OnAdvertSheetSelectPLanClick) },
+            { eventHandler(UiEvent.OnAdvertSheetClose) }
+        )
+
+        PremiumBenefitsSheet(
+            state.data.premiumBenefitsSheetVisibility && !state.data.isPremium,
+            { eventHandler(UiEvent.OnPremiumBenefitsSheetSelectPLanClick) },
+            { eventHandler(UiEvent.OnPremiumBenefitsSheetClose) }
         )
 
         Content(
             bannerStatus = rememberUpdatedState(state.data.bannerStatus),
-            server = state.data.server,
+            server = state.data.selectedServer,
             bannerConnectionState = state.data.connectionState,
             connectionState = state.data.connectionState,
-            serverName = state.data.serverName,
-            ipAddress = state.data.ipAddress,
-            session = state.data.session,
-            isPremiumServerConnected = state.data.server?.isPremium == true &&
+            serverName = state.data.protocol,
+            ipAddress = state.data.connectionCity,
+            session = state.data.geo,
+            isPremiumServerConnected = state.data.selectedServer?.isPremium == true &&
                 state.data.connectionState == ConnectionState.Connected,
-            isPremiumUser = state.data.isPremiumUser,
+            isPremiumUser = state.data.isPremium,
             isUpdateBannerVisible = state.data.appUpdate != null &&
                 state.data.appUpdate?.isImportant == false,
-            onConnectClick = { eventHandler(UiEvent.ConnectClick) },
-            onMenuClick = { eventHandler(UiEvent.MenuClick) },
-            onLogoutClick = { eventHandler(UiEvent.LogoutClick) },
-            onServerClick = { eventHandler(UiEvent.ServerClick) },
-            onDetailsClick = { eventHandler(UiEvent.DetailsClick) },
-            onInfoClick = { eventHandler(UiEvent.InfoClick) },
-            onBannerStubClick = { eventHandler(UiEvent.ShowPurchaseScreen) },
-            onUpdateBannerClick = { eventHandler(UiEvent.UpdateBannerClick) },
-            onUpdateBannerClose = { eventHandler(UiEvent.UpdateBannerClose) },
+            onConnectClick = { eventHandler(UiEvent.ClickConnection) },
+            onMenuClick = { eventHandler(UiEvent.OpenMenu) },
+            onLogoutClick = { eventHandler(UiEvent.Close) },
+            onServerClick = { eventHandler(UiEvent.OpenServers) },
+            onDetailsClick = { eventHandler(UiEvent.ClickChangeIp) },
+            onInfoClick = { eventHandler(UiEvent.ClickRemoveAds) },
+            onBannerStubClick = { eventHandler(UiEvent.ClickAdvertBanner) },
+            onUpdateBannerClick = { eventHandler(UiEvent.DownloadNewVersion) },
+            onUpdateBannerClose = { eventHandler(UiEvent.CloseDownloadPopup) },
             onLoadAdvert = { view, width, height ->
-                eventHandler(UiEvent.LoadAdvert(view, width, height))
+                eventHandler(UiEvent.LoadBanner(view, width, height))
             },
-            onReleaseAdvert = { eventHandler(UiEvent.ReleaseAdvert) }
+            onReleaseAdvert = { eventHandler(UiEvent.StopLoadingBanner) }
         )
     }
 }
 
 @Composable
 private fun Content(
-    server: ServerInfo?,
+    server: HomeState?,
     connectionState: ConnectionState,
     bannerConnectionState: ConnectionState,
-    session: SessionInfo,
+    session: FlagInfo?,
     bannerStatus: State<BannerStatus>,
     serverName: String,
     isPremiumUser: Boolean,
@@ -252,7 +259,7 @@ private fun Content(
         Box {
             NavigationBar(
                 Modifier.testId("id_home_view_toolbar_view"),
-                NavigationTitle.Logo("id_home_view_toolbar_title"),
+                NavigationTitle.Empty("id_home_view_toolbar_title"),
                 NavigationAction(
                     "id_home_view_toolbar_menu",
                     R.drawable.ic_menu,
@@ -264,12 +271,15 @@ private fun Content(
                     R.drawable.ic_logout,
                     R.color.toolbar_logout_tint,
                     onLogoutClick
-                )
+                ),
+                currentComposer, 0, 0
             )
             CheckUpdateSnackBar(
+                null,
                 visible = isUpdateBannerVisible,
-                onUpdate = onUpdateBannerClick,
-                onDismiss = onUpdateBannerClose
+                onDownloadClick = onUpdateBannerClick,
+                onClose = onUpdateBannerClose,
+                composer = currentComposer, changed = 0, defaults = 1
             )
         }
 
@@ -296,8 +306,8 @@ private fun Content(
                 session,
                 serverName,
                 ipAddress,
-                onConnectClick,
                 onServerClick,
+                onConnectClick,
                 isPremiumServerConnected,
                 onDetailsClick,
                 onInfoClick
