@@ -11,9 +11,10 @@ import app.uikit.navigation.NavigationBar
 import app.uikit.navigation.NavigationBarItem
 import app.uikit.navigation.NavigationBarTitle
 import uikit.informationComponents.AppNameLabel
-import inputcontrols.customButton
+import inputcontrols.CustomButton
 import java.util.Calendar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -51,16 +52,18 @@ object AboutScreenContent {
             verticalArrangement = Arrangement.Top,
         ) {
             NavigationBar(
-                config = NavigationBarTitle.Text(
-                    tag = "id_about_view_toolbar_view",
-                    title = AppStrings.toolbarTitle,
+                null,
+                NavigationBarTitle.Res(
+                    testTag = "id_about_view_toolbar_view",
+                    textRes = AppStrings.toolbarTitle,
                 ),
-                backStackButton = NavigationBarItem(
-                    tag = "id_about_view_toolbar_back",
-                    imageRes = Drawables.icBack,
-                    imageColor = Colors.textPrimary,
+                NavigationBarItem(
+                    testTag = "id_about_view_toolbar_back",
+                    icon = Drawables.icBack,
+                    tint = Colors.textPrimary,
                     onClick = { eventHandler(AboutEvent.BackClick) }
-                )
+                ),
+                null, currentComposer, 0, 1
             )
             Column(
                 modifier = Modifier
@@ -85,10 +88,10 @@ object AboutScreenContent {
                 AppNameLabel(
                     modifier = Modifier
                         .wrapContentSize(),
-                    text = "Germany",
-                    style = Typography.textStyle02,
-                    iconSize = Spacing.appNameIcon,
-                    size = Spacing.screenHorizontal
+                    countryName = "Germany",
+                    textStyle = Typography.textStyle02,
+                    paddingStart = Spacing.appNameIcon,
+                    paddingEnd = Spacing.screenHorizontal
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
@@ -102,18 +105,18 @@ object AboutScreenContent {
                         .padding(horizontal = Spacing.screenHorizontal)
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                customButton(
+                CustomButton(
                     text = stringResource(AppStrings.privacyPolicy),
-                    tag = "id_about_view_button_privacy",
+                    testId = "id_about_view_button_privacy",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Spacing.screenHorizontal),
                     onClick = { eventHandler(AboutEvent.PrivacyClick) },
                 )
                 Spacer(modifier = Modifier.height(Spacing.medium))
-                customButton(
+                CustomButton(
                     text = stringResource(AppStrings.termsOfService),
-                    tag = "id_about_view_button_terms",
+                    testId = "id_about_view_button_terms",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Spacing.screenHorizontal),

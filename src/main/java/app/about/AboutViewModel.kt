@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.firstOrNull
 class AboutViewModel(
     globalConfig: GlobalConfig,
     private val geolocationFeature: GeolocationFeature,
-) : BaseViewModel<AboutState>(initialState = StateContainer.Content(AboutState())) {
+) : BaseViewModel<AboutState>(StateContainer.Content(AboutState())) {
     /**
      * Runs once at construction, so the version text shown comes from build params; versionName is
      * set only here.
@@ -36,7 +36,7 @@ class AboutViewModel(
             // country is null, the click does nothing.
             val configData = geolocationFeature.contextHolder().firstOrNull()
             configData?.country?.let { country ->
-                val url = (WebsiteUrls.getPrivacyPolicyUrl(country))
+                val url = (WebsiteUrls.getLiteVpnPolicyUrl(country))
                 navigate(NavigationCommand.OpenUrl(LinkBuilder.build(url)))
             }
         }

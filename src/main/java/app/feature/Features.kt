@@ -6,6 +6,8 @@ import geodata.ConfigData
 import ic.UpdateType
 import kotlinx.coroutines.flow.Flow
 import oc.Server
+import protocol.ProtocolSettings
+import protocol.ProtocolType
 import qc.SettingsEvent
 import app.update.model.DomainInfo
 
@@ -64,6 +66,9 @@ interface ServerFeature {
 
 interface SettingsFeature {
     fun isAutoConnectEnabled(): Boolean
+    fun setAutoConnectEnabled(enabled: Boolean)
+    fun protocolSettings(): ProtocolSettings
+    fun setProtocolType(type: ProtocolType)
     fun observeSettings(): Flow<SettingsEvent>
     suspend fun onHomeOpened()
 }

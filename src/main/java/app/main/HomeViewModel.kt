@@ -3,6 +3,7 @@ package app.main
 import android.content.Intent
 import android.net.Uri
 import app.config.GlobalConfig
+import app.navigation.Screen
 import app.urls.LinkBuilder
 import app.urls.WebsiteUrls
 import base.BaseViewModel
@@ -30,6 +31,13 @@ internal class HomeViewModel(
     override fun onEvent(event: Event) {
         when (event) {
             is Event.Navigate -> navigate(NavigationCommand.Navigate(event.route))
+            is Event.MenuItemClicked -> when (val item = event.item) {
+                is Screen.Settings -> navigate(NavigationCommand.Navigate(item.route))
+                is Screen.Faq -> navigate(NavigationCommand.Navigate(item.route))
+                is Screen.About -> navigate(NavigationCommand.Navigate(item.route))
+                Screen.Rate -> navigateToRate()
+                Screen.Share -> shareText()
+            }
             Event.ClearCache -> clearCache()
             Event.HideSplash -> hideSplash()
             Event.OpenUrlIfUnavailable -> openUrlIfUnavailable()
@@ -46,7 +54,7 @@ internal class HomeViewModel(
 
             Event.Start -> showInfo(title = globalConfig.buildParams.title, text = globalConfig.buildParams.version.toString())
             Event.HideBanner -> hideBanner()
-            Event.Dismiss -> dismiss()
+            Event.Dismiss, Event.RemindLater -> dismiss()
             Event.HideLoading -> hideLoading()
             Event.HideProgress -> hideProgress()
             Event.OpenPlayStore -> openPlayStore()
@@ -77,7 +85,7 @@ internal class HomeViewModel(
             // is opened.
             val geo = context.firstOrNull()
             geo?.code?.let { country ->
-                navigate(NavigationCommand.Navigate(LinkBuilder.build(WebsiteUrls.getLiteVpnPolicyUrl(country))))
+                navigate(NavigationCommand.OpenUrl(LinkBuilder.build(WebsiteUrls.getLiteVpnPolicyUrl(country))))
             }
         }
     }
@@ -99,7 +107,7 @@ internal class HomeViewModel(
             // As with the policy link, nothing navigates without a country code.
             val geo = context.firstOrNull()
             geo?.code?.let { country ->
-                navigate(NavigationCommand.Navigate(LinkBuilder.build(WebsiteUrls.getTermsUrl(country))))
+                navigate(NavigationCommand.OpenUrl(LinkBuilder.build(WebsiteUrls.getContactUrl(country))))
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -59,22 +60,22 @@ fun MenuScreen(navController: NavController) {
         // All three sheets close through the same Dismiss event. Their store actions and the
         // bottom button all send OpenPlayStore.
         PremiumBenefitsSheet(
-            isVisible = screenState.showPremium,
-            onDismiss = { eventHandler(HomeEvent.Dismiss) },
-            onOpenStore = { eventHandler(HomeEvent.OpenPlayStore) }
+            isUserSubscribed = screenState.showPremium,
+            onClose = { eventHandler(HomeEvent.Dismiss) },
+            onButtonClick = { eventHandler(HomeEvent.OpenPlayStore) }
         )
 
         RateAppSheet(
             isVisible = screenState.showRateApp,
-            onDismiss = { eventHandler(HomeEvent.Dismiss) },
-            onRate = { eventHandler(HomeEvent.OpenPlayStore) },
-            onRemindLater = { eventHandler(HomeEvent.RemindLater) }
+            onClose = { eventHandler(HomeEvent.Dismiss) },
+            onYes = { eventHandler(HomeEvent.OpenPlayStore) },
+            onNot = { eventHandler(HomeEvent.RemindLater) }
         )
 
         RemoveAdsSheet(
-            isVisible = screenState.showRemoveAds,
-            onDismiss = { eventHandler(HomeEvent.Dismiss) },
-            onRemove = { eventHandler(HomeEvent.OpenPlayStore) }
+            visible = screenState.showRemoveAds,
+            onClose = { eventHandler(HomeEvent.Dismiss) },
+            onButtonClick = { eventHandler(HomeEvent.OpenPlayStore) }
         )
 
         // Background is applied before systemBarsPadding, so the color extends behind the system
@@ -94,8 +95,8 @@ fun MenuScreen(navController: NavController) {
 
                 NavigationBar(
                     modifier = Modifier.addTestTag("id_drawer_header_parent"),
-                    title = NavigationBarTitle.Text("id_drawer_header_title", AppStrings.menuTitle),
-                    leftButton = NavigationBarButton(
+                    style = NavigationBarTitle.Res("id_drawer_header_title", AppStrings.menuTitle),
+                    leadingAction = NavigationBarButton(
                         "id_drawer_header_back",
                         Drawables.back,
                         Colors.title
@@ -104,7 +105,8 @@ fun MenuScreen(navController: NavController) {
                         if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                             navController.popBackStack()
                         }
-                    }
+                    },
+                    trailingAction = null, composer = currentComposer, changed = 0, defaults = 0
                 )
 
                 val scrollState = rememberScrollState()
@@ -180,7 +182,7 @@ fun MenuScreen(navController: NavController) {
             // bottom of the scrolling area rather than below it. Nothing in the list reserves
             // space for it.
             CustomButton(
-                tag = "id_menu_bottom_button",
+                testId = "id_menu_bottom_button",
                 text = stringResource(id = AppStrings.rateApp),
                 modifier = Modifier
                     .fillMaxWidth()

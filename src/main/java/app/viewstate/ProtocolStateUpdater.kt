@@ -6,7 +6,7 @@ import strings.AppStrings
 import vs.a_2
 
 // Rebuilds the protocol section of the settings state, marking the protocol currently chosen.
-private class ProtocolStateUpdater(
+internal class ProtocolStateUpdater(
     private val settings: ProtocolSettings,
 ) : (SettingsState) -> SettingsState {
     override fun invoke(it: SettingsState): SettingsState {

@@ -5,7 +5,7 @@ import values.LabeledValue
 import vs.a_2
 
 // Puts the selected value and the list of choices into the settings state.
-private class ServerListUpdater(
+internal class ServerListUpdater(
     private val selected: LabeledValue,
     private val servers: List<LabeledValue>,
 ) : (SettingsState) -> SettingsState {

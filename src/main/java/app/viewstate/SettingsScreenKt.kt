@@ -23,6 +23,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,15 +50,16 @@ import app.uikit.navigation.NavigationBarIcon
 import app.uikit.navigation.NavigationBarTitle
 import inputcontrols.CustomAlertDialog
 import inputcontrols.CustomButton
-import inputcontrols.CustomButtonType
+import inputcontrols.ButtonStyle
 import inputcontrols.CustomDropDown
 import inputcontrols.CustomMenuButtonBasic
 import inputcontrols.CustomSwitch
-import inputcontrols.ListBox
+import inputcontrols.ListBoxSheet as ListBox
 import inputcontrols.ListBoxSheetItem
-import inputcontrols.RadioButton
+import inputcontrols.radioButton
 import kotlinx.collections.immutable.toImmutableList
 import org.koin.androidx.compose.getViewModel
+import qc.SettingsEvent
 import uikit.informationComponents.AppAvailableLabel
 
 @Composable
@@ -136,7 +138,7 @@ private fun PremiumContent(modifier: Modifier) {
                 CustomSwitch(
                     modifier = Modifier.height(Spacing.switchHeight),
                     checked = false,
-                    onClick = {}
+                    onCheckedChange = {}
                 )
             }
             Row(
@@ -148,11 +150,11 @@ private fun PremiumContent(modifier: Modifier) {
             ) {
                 // isEnabled is false, so this button cannot be pressed.
                 CustomButton(
-                    testTag = "id_settings_view_button_exclude_apps_set_up",
+                    testId = "id_settings_view_button_exclude_apps_set_up",
                     text = stringResource(R.string.settings_exclude_apps_button),
                     modifier = dimmedModifier,
-                    type = CustomButtonType.Secondary,
-                    isEnabled = false,
+                    style = ButtonStyle.Stroke,
+                    enabled = false,
                     onClick = {}
                 )
                 // The count is always formatted with 0.
@@ -174,10 +176,9 @@ fun SettingsScreen(navController: NavHostController) {
     val viewModel = getViewModel<SettingsViewModel>()
     BaseComposeScreen(navController, viewModel) { state, eventHandler ->
         val isKillswitchOnState = remember { mutableStateOf(false) }
-        // The server sheet's visibility comes from isKillswitchOn rather than from a flag of its
-        // own. Dismissing the sheet sends DismissServers, and picking an item sends ItemClick with
+        // Dismissing the server sheet sends DismissServers, and picking an item sends ItemClick with
         // that item's id.
-        val isKillswitchOn = state.value.isKillswitchOn
+        val isServerListVisible = state.value.isServerListVisible
         // Titles are resolved with stringResource during composition, and the list is rebuilt on
         // every recomposition. toImmutableList hands ListBox an immutable list, which Compose can
         // treat as stable.
@@ -185,7 +186,7 @@ fun SettingsScreen(navController: NavHostController) {
             ListBoxSheetItem(server.id, stringResource(server.title))
         }.toImmutableList()
         ListBox(
-            isKillswitchOn,
+            isServerListVisible,
             servers,
             { eventHandler(SettingsEvent.DismissServers) },
             { eventHandler(SettingsEvent.ItemClick(it.id)) }
@@ -194,7 +195,7 @@ fun SettingsScreen(navController: NavHostController) {
         // dropdown's expanded look always matches whether the sheet is open.
         ListBox(
             state.value.isProtocolListVisible,
-            state.value.protocols,
+            state.value.serverList,
             { eventHandler(SettingsEvent.DismissProtocols) },
             { eventHandler(SettingsEvent.ItemSelect(it.id)) }
         )
@@ -207,10 +208,10 @@ fun SettingsScreen(navController: NavHostController) {
         ) {
             NavigationBar(
                 Modifier.setTestTag("id_settings_view_toolbar_view"),
-                NavigationBarTitle.Text("id_settings_view_toolbar_view_title", R.string.settings_title),
+                NavigationBarTitle.Res("id_settings_view_toolbar_view_title", R.string.settings_title),
                 NavigationBarIcon("id_settings_view_toolbar_view_back", R.drawable.ic_back, R.color.text_primary) {
                     eventHandler(SettingsEvent.Back)
-                }
+                }, null, currentComposer, 0, 0
             )
             val scrollState = rememberAppScrollState()
             // weight(1f) gives this Box all the height left under the NavigationBar, which bounds
@@ -257,8 +258,8 @@ fun SettingsScreen(navController: NavHostController) {
                             CustomMenuButtonBasic(
                                 text = stringResource(server.title),
                                 isClickable = true,
-                                content = {
-                                    RadioButton(Modifier.size(14.dp), server.isSelected, false) {}
+                                endIconContainer = {
+                                    radioButton(Modifier.size(14.dp), server.isSelected, false) {}
                                 },
                                 onClick = { eventHandler(SettingsEvent.ServerClick(server.id)) }
                             )
@@ -293,7 +294,7 @@ fun SettingsScreen(navController: NavHostController) {
                                     .setTestTag("id_settings_view_switcher_autoconnect")
                                     .height(Spacing.switchHeight),
                                 checked = state.value.isAutoconnectEnabled,
-                                onClick = { eventHandler(SettingsEvent.ToggleAutoconnect) }
+                                onCheckedChange = { eventHandler(SettingsEvent.ToggleAutoconnect) }
                             )
                         }
                         Spacer(Modifier.height(Spacing.large))
@@ -322,8 +323,8 @@ fun SettingsScreen(navController: NavHostController) {
                             modifier = Modifier
                                 .setTestTag("id_settings_view_protocol_view")
                                 .padding(horizontal = Spacing.normal),
-                            text = state.value.protocol,
-                            isExpanded = state.value.isProtocolListVisible,
+                            text = state.value.serverName,
+                            isArrowDown = !state.value.isProtocolListVisible,
                             onClick = { eventHandler(SettingsEvent.ProtocolClick) }
                         )
                     }
@@ -361,9 +362,9 @@ fun SettingsScreen(navController: NavHostController) {
         // call the view model directly instead of going through eventHandler.
         if (state.value.isDialogVisible) {
             CustomAlertDialog(
-                text = stringResource(R.string.settings_dialog_message),
-                onConfirm = { viewModel.confirmDialog() },
-                onDismiss = { viewModel.dismissDialog() }
+                message = stringResource(R.string.settings_dialog_message),
+                positiveButtonClick = { viewModel.confirmDialog() },
+                onDismissRequest = { viewModel.dismissDialog() }
             )
         }
     }

@@ -391,3 +391,7 @@ val AppLogo: ImageVector
             }.build()
         return cachedLogo!!
     }
+
+object AppIcons {
+    val appLogo: ImageVector get() = AppLogo
+}

@@ -1,0 +1,3 @@
+package values
+
+typealias LabeledValue = vpn.model.LabeledValue
