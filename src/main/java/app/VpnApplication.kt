@@ -1,7 +1,10 @@
 package app
 
 import android.app.Application
+import app.about.aboutModule
 import app.di.featureModules
+import app.main.menuModule
+import app.viewstate.settingsModule
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -17,7 +20,7 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule)
+            modules(featureModules + networkModule + splashModule + menuModule + aboutModule + settingsModule)
         }
     }
 }

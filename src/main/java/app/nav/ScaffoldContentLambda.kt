@@ -11,6 +11,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.about.AboutScreen
+import app.main.MenuScreen
+import app.viewstate.SettingsScreen
 import i0.compose
 import kotlinx.coroutines.flow.first
 
@@ -31,6 +34,12 @@ internal class ScaffoldContentLambda(
             composable("policy_screen_route") { Text("policy_screen_route") }
             // PLACEHOLDER until home joins the build (issue 8): replace with the home screen.
             composable(HOME_ROUTE) { Text("home_screen_route: " + it.arguments?.getString("home_screen_arg_key")) }
+            composable("menu_screen_route") { MenuScreen(navController) }
+            composable("settings_screen_route") { SettingsScreen(navController) }
+            composable("about_screen_route") { AboutScreen(navController) }
+            // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
+            composable("faq_screen_route") { Text("faq_screen_route") }
+            composable("rate_screen_route") { Text("rate_screen_route") }
         }
         OpenRouteEffect(navController)
     }
