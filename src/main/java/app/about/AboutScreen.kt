@@ -5,12 +5,6 @@ import androidx.navigation.NavController
 import app.base.StateContainer
 import app.ui.compose.BaseComposeScreen
 import org.koin.androidx.compose.koinViewModel
-import org.koin.core.module.dsl.viewModelOf
-import org.koin.dsl.module
-
-val aboutModule = module {
-    viewModelOf(::AboutViewModel)
-}
 
 @Suppress("UNCHECKED_CAST")
 @Composable
