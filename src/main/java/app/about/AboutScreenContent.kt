@@ -9,7 +9,7 @@ import app.ui.theme.Spacing
 import app.ui.theme.Typography
 import app.uikit.navigation.NavigationBar
 import app.uikit.navigation.NavigationBarItem
-import app.uikit.navigation.NavigationBarTitle
+import app.uikit.navigation.NavigationBarStyle
 import uikit.informationComponents.AppNameLabel
 import inputcontrols.CustomButton
 import java.util.Calendar
@@ -53,7 +53,7 @@ object AboutScreenContent {
         ) {
             NavigationBar(
                 null,
-                NavigationBarTitle.Res(
+                NavigationBarStyle.Res(
                     testTag = "id_about_view_toolbar_view",
                     textRes = AppStrings.toolbarTitle,
                 ),

@@ -32,7 +32,7 @@ import app.ui.theme.AppStrings
 import app.navigation.Screen
 import app.uikit.navigation.NavigationBar
 import app.uikit.navigation.NavigationBarButton
-import app.uikit.navigation.NavigationBarTitle
+import app.uikit.navigation.NavigationBarStyle
 import app.uikit.scroll.ScrollIndicator
 import app.uikit.scroll.rememberScrollState
 import app.uikit.scroll.verticalScroll
@@ -95,7 +95,7 @@ fun MenuScreen(navController: NavController) {
 
                 NavigationBar(
                     modifier = Modifier.addTestTag("id_drawer_header_parent"),
-                    style = NavigationBarTitle.Res("id_drawer_header_title", AppStrings.menuTitle),
+                    style = NavigationBarStyle.Res("id_drawer_header_title", AppStrings.menuTitle),
                     leadingAction = NavigationBarButton(
                         "id_drawer_header_back",
                         Drawables.back,

@@ -47,7 +47,7 @@ import app.ui.theme.Typography
 import app.ui.theme.setTestTag
 import app.uikit.navigation.NavigationBar
 import app.uikit.navigation.NavigationBarIcon
-import app.uikit.navigation.NavigationBarTitle
+import app.uikit.navigation.NavigationBarStyle
 import inputcontrols.CustomAlertDialog
 import inputcontrols.CustomButton
 import inputcontrols.ButtonStyle
@@ -208,7 +208,7 @@ fun SettingsScreen(navController: NavHostController) {
         ) {
             NavigationBar(
                 Modifier.setTestTag("id_settings_view_toolbar_view"),
-                NavigationBarTitle.Res("id_settings_view_toolbar_view_title", R.string.settings_title),
+                NavigationBarStyle.Res("id_settings_view_toolbar_view_title", R.string.settings_title),
                 NavigationBarIcon("id_settings_view_toolbar_view_back", R.drawable.ic_back, R.color.text_primary) {
                     eventHandler(SettingsEvent.Back)
                 }, null, currentComposer, 0, 0
