@@ -16,6 +16,9 @@ import app.urls.WebViewRoute
 import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.about.AboutScreen
+import app.main.MenuScreen
+import app.viewstate.SettingsScreen
 import i0.compose
 import kotlinx.coroutines.flow.first
 
@@ -44,6 +47,12 @@ internal class ScaffoldContentLambda(
                 WebViewRoute.ROUTE,
                 listOf(navArgument(WebViewRoute.ARG_URL) { type = NavType.StringType; nullable = true })
             ) { WebViewScreen(it.arguments?.getString(WebViewRoute.ARG_URL).orEmpty()) }
+            composable("menu_screen_route") { MenuScreen(navController) }
+            composable("settings_screen_route") { SettingsScreen(navController) }
+            composable("about_screen_route") { AboutScreen(navController) }
+            // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
+            composable("faq_screen_route") { Text("faq_screen_route") }
+            composable("rate_screen_route") { Text("rate_screen_route") }
         }
         OpenRouteEffect(navController)
     }
