@@ -40,15 +40,13 @@ for d in "$T"/aar/main/*/ "$T"/aar/test/*/; do
 done
 PKGS+=(app.uikit app.ui app.ui.theme nh resources uikit inputcontrols)  # other packages the code imports an R from (inputcontrols: unqualified)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
-# The app's R is app.R (the code imports app.BuildConfig and app.R); the manifest package has a dot, as
-# Robolectric's package parser requires one.
-APP_PKG=app
-aapt package -f -m --auto-add-overlay --no-version-vectors --custom-package "$APP_PKG" \
+aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -I "$FW" \
   -J "$GEN" --extra-packages "$EXTRA" -F "$T/app-resources.ap_" \
   --rename-manifest-package app.client  # Android wants a dot in the installed package (an applicationId); R stays `app`
 javac -nowarn -d "$T/classes" $(find "$GEN" -name R.java)
 ABS=$(cd "$T" && pwd)
+APP_PKG=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_resource_apk=$ABS/app-resources.ap_
