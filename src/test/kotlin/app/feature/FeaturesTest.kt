@@ -57,6 +57,7 @@ class FeaturesTest {
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         server.start()
         server.pointAppAt(context)
+        stopKoin() // the Koin the app (or an earlier test) started
         koin = startKoin {
             androidContext(context)
             modules(listOf(networkModule) + featureModules)

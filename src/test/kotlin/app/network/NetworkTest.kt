@@ -43,6 +43,7 @@ class NetworkTest {
         server.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         server.pointAppAt(app)
+        stopKoin() // the Koin the app (or an earlier test) started
         koin = startKoin { androidContext(app); modules(networkModule, standInModule) }.koin
     }
 
