@@ -1,3 +1,5 @@
+@file:JvmName("SearchFieldComposable")
+
 package app.uikit.navigation
 
 import androidx.compose.animation.AnimatedVisibility
@@ -17,7 +19,6 @@ import app.uikit.resources.AppStrings
 import inputcontrols.CustomTextField
 import inputcontrols.FieldSize
 import inputcontrols.IndicatorState
-import inputcontrols.IndicatorState.DefaultState
 
 @Composable
 fun SearchField(
@@ -25,7 +26,7 @@ fun SearchField(
     value: String,
     onValueChange: (String) -> Unit,
     size: FieldSize = FieldSize.LARGE,
-    indicatorState: IndicatorState = DefaultState.DEFAULT,
+    indicatorState: IndicatorState = IndicatorState.Default,
 ) {
     // Both icon slots use this height, so swapping icons keeps the leading area the same size.
     val height = if (size == FieldSize.LARGE) Spacing.largeIconSize() else Spacing.smallIconSize()
@@ -36,18 +37,18 @@ fun SearchField(
     CustomTextField(
         modifier = modifier,
         value = value,
-        label = stringResource(AppStrings.searchHint),
+        hint = stringResource(AppStrings.searchHint),
         singleLine = true,
         size = size,
         onValueChange = onValueChange,
-        leadingIcon = {
+        placeholder = {
             AnimatedVisibility(
                 modifier = Modifier.height(height),
                 visible = value.isEmpty(),
                 enter = fadeIn() + scaleIn(),
                 exit = scaleOut() + fadeOut()
             ) {
-                SearchFieldIcons.searchIcon()
+                SearchFieldIcons.searchIcon(this)
             }
             AnimatedVisibility(
                 modifier = Modifier
@@ -64,7 +65,7 @@ fun SearchField(
             ) {
                 // Tapping only reports an empty string; the field empties once the caller passes
                 // it back as value.
-                SearchFieldIcons.clearIcon()
+                SearchFieldIcons.clearIcon(this)
             }
         },
         indicatorState = indicatorState
