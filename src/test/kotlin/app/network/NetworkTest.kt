@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.config.GlobalConfig
 import app.config2.ConfigFetcher
-import app.di.standInModule
-import app.update.TelegraphApi
+import app.di.featureModules
+import app.feature.TelegraphFeature
 import backend.BackendServer
 import feature.VpnGlobalConfigFeature
 import io.ktor.client.request.post
@@ -43,7 +43,7 @@ class NetworkTest {
         server.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         server.pointAppAt(app)
-        koin = startKoin { androidContext(app); modules(networkModule, standInModule) }.koin
+        koin = startKoin { androidContext(app); modules(listOf(networkModule) + featureModules) }.koin
     }
 
     @After
@@ -89,7 +89,7 @@ class NetworkTest {
             val config = koin.get<GlobalConfig>()
             server.domainInfo = buildJsonObject { put("apiUrl", other.apiUrl) }
 
-            val info = koin.get<TelegraphApi>().fetchDomainInfo()
+            val info = koin.get<TelegraphFeature>().fetchInfo()
             info.apiUrl?.let { config.apiUrl = it }
             info.gapiUrl?.let { config.gapiUrl = it }
             koin.get<NetworkClient>().httpClient().post("v4/feedbacks")

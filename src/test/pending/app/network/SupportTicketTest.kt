@@ -2,7 +2,7 @@ package app.network
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.di.standInModule
+import app.di.featureModules
 import backend.BackendServer
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -35,7 +35,7 @@ class SupportTicketTest {
         server.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         server.pointAppAt(app)
-        koin = startKoin { androidContext(app); modules(networkModule, standInModule) }.koin
+        koin = startKoin { androidContext(app); modules(listOf(networkModule) + featureModules) }.koin
     }
 
     @After
