@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.advertisement.AdvertisementFeatureImpl
 import app.advertisement.AdvertisementRepositoryImpl
 import app.advertisement.domain.AdvertisementRepository
-import app.config2.ConfigFetcher
 import app.feature.AdvertisementFeature
+import app.feature.AppUpdateFeature
 import app.feature.GeolocationFeature
 import app.feature.PolicyFeature
 import app.feature.PopupFeature
@@ -29,6 +29,7 @@ import app.settings.SettingsFeatureImpl
 import app.share.AppShareHandler
 import app.statistics.StatisticsFeatureImpl
 import app.telegraph.TelegraphFeatureImpl
+import app.update2.AppUpdateFeatureImpl
 import billing.BillingClient
 import consent.ConsentForm
 import feedback.AppReviewService
@@ -63,9 +64,9 @@ val standInModule = module {
  * from the activity on screen, which MainActivity declares (`getKoin().declare<AppCompatActivity>(this)`).
  */
 val featureModule = module {
-    single { ConfigFetcher(androidContext(), get(), get(), get(), get()) }
     single<GeolocationFeature> { GeolocationFeatureImpl(get(), get()) }
     single<TelegraphFeature> { TelegraphFeatureImpl(get()) }
+    single<AppUpdateFeature> { AppUpdateFeatureImpl(get()) }
     single<ShareFeature> { AppShareHandler(androidContext(), get()) }
     single<StatisticsFeature> { StatisticsFeatureImpl(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single<SettingsFeature> { SettingsFeatureImpl(get()) }
