@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.logging.Logger
 import app.resources.AppStrings
 import app.snackbar.SnackError
@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 @Composable
 fun BaseComposeScreen(
     navController: NavController,
-    viewModel: BaseViewModel<*>,
+    viewModel: BaseViewModel<*, *>,
     render: @Composable (StateContainer<Any?>, (Any) -> Unit) -> Unit,
 ) {
     // Null when the context is not an Activity; the collector is then given null.
