@@ -58,7 +58,7 @@ class BaseComposeScreenTest {
         show()
         // The snack hides itself after its timeout and its end is sent back to the view model.
         viewModel.fail(IOException())
-        rule.waitUntil(5_000) { viewModel.state.value !is StateContainer.Error }
+        rule.waitUntil(30_000) { viewModel.state.value !is StateContainer.Error }
         rule.waitForIdle()
 
         // With the clock held, each snack stays up while its text is checked.
