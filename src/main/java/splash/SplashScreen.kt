@@ -56,7 +56,7 @@ fun SplashScreen(
             // thread; a new Timer is started each time updateRequired changes.
             Timer().schedule(task, 1500)
         }
-        val viewState = state.value
+        val viewState = state.value as SplashState
         viewState.d()
         var animationReady by remember { mutableStateOf(true) }
         val visibleUpdate = viewState.f()

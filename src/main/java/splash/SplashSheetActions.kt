@@ -18,10 +18,10 @@ object SplashScreenRetry : () -> Unit {
 
 /** The update sheet closed: the app goes on opening, unless the update is loading. */
 class UpdateDialogDismiss(
-    private val state: StateContainer<SplashState>,
+    private val state: StateContainer<*>,
     private val eventHandler: (SplashEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        if (!state.value.e()) eventHandler(SplashEvent.ContinueAppOpening)
+        if (!(state.value as SplashState).e()) eventHandler(SplashEvent.ContinueAppOpening)
     }
 }
