@@ -45,7 +45,8 @@ EXTRA=$(IFS=:; echo "${PKGS[*]}")
 APP_PKG=app
 aapt package -f -m --auto-add-overlay --no-version-vectors --custom-package "$APP_PKG" \
   -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -I "$FW" \
-  -J "$GEN" --extra-packages "$EXTRA" -F "$T/app-resources.ap_"
+  -J "$GEN" --extra-packages "$EXTRA" -F "$T/app-resources.ap_" \
+  --rename-manifest-package app.client  # Android wants a dot in the installed package (an applicationId); R stays `app`
 javac -nowarn -d "$T/classes" $(find "$GEN" -name R.java)
 ABS=$(cd "$T" && pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
