@@ -10,6 +10,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 typealias j1_2 = SnackbarHostState
@@ -38,7 +40,8 @@ object y0_2 {
             container,
             if (given(7)) colorOf(contentColor) else contentColorFor(container),
             if (given(8)) contentWindowInsets!! else ScaffoldDefaults.contentWindowInsets,
-            content as @Composable (PaddingValues) -> Unit
+            // Under Robolectric the composable lambda casts to ComposableLambda but not to Function3.
+            { padding -> (content as ComposableLambda).invoke(padding, currentComposer, 0) }
         )
     }
 }

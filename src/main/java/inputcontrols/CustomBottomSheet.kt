@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -22,6 +23,7 @@ fun CustomBottomSheet(
     onDismiss: () -> Unit,
     color: Int = R.color.bottom_sheet_background,
     skipPartiallyExpanded: Boolean = true,
+    isClosable: Boolean = true,
     content: @Composable ColumnScope.(onDismissBottomSheet: () -> Unit) -> Unit
 ) {
 
@@ -55,6 +57,8 @@ fun CustomBottomSheet(
         containerColor = colorResource(color),
         shape = RoundedCornerShape(topStart = defaultPadding, topEnd = defaultPadding),
         dragHandle = {},
+        // A sheet that is not closable ignores the back press.
+        properties = ModalBottomSheetProperties(shouldDismissOnBackPress = isClosable),
         content = {
             content(onDismissBottomSheet)
         }

@@ -57,6 +57,7 @@ class FeaturesTest {
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         server.start()
         server.pointAppAt(context)
+        stopKoin() // the manifest's Application started the app's graph; this test starts its own
         koin = startKoin {
             androidContext(context)
             modules(listOf(networkModule) + featureModules)

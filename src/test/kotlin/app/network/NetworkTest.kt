@@ -43,6 +43,7 @@ class NetworkTest {
         server.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         server.pointAppAt(app)
+        stopKoin() // the manifest's Application started the app's graph; this test starts its own
         koin = startKoin { androidContext(app); modules(networkModule, standInModule) }.koin
     }
 

@@ -16,6 +16,8 @@ import app.snackbar.rememberSnackState
 import app.state.FeedbackException
 import app.state.StateContainer
 import java.net.UnknownHostException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -30,8 +32,11 @@ fun BaseComposeScreen(
     // Keyed on Unit, so navigation is collected once for as long as this screen stays in
     // composition.
     LaunchedEffect(Unit) {
-        viewModel.navigationEffects
-            .collect(NavigationCollector(navController, activity))
+        // On the main thread, whichever thread the view model sent the command from.
+        withContext(Dispatchers.Main.immediate) {
+            viewModel.navigationEffects
+                .collect(NavigationCollector(navController, activity))
+        }
     }
 
     val state by viewModel.state.collectAsState()
