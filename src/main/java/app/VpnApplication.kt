@@ -2,6 +2,7 @@ package app
 
 import android.app.Application
 import app.di.featureModules
+import app.screen.homeModule
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -17,7 +18,7 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule)
+            modules(featureModules + networkModule + splashModule + homeModule)
         }
     }
 }
