@@ -190,7 +190,7 @@ fun HomeScreen(
         )
 
         PremiumBenefitsSheet(
-            state.data.premiumBenefitsSheetVisibility && !state.data.isPremium,
+            state.data.premiumBenefitsSheetVisibility,
             { eventHandler(UiEvent.OnPremiumBenefitsSheetSelectPLanClick) },
             { eventHandler(UiEvent.OnPremiumBenefitsSheetClose) }
         )
