@@ -1,3 +1,0 @@
-package app.screen
-
-typealias StateViewModel<S> = base.BaseViewModel<S, Any?>
