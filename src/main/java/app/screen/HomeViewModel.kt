@@ -104,9 +104,7 @@ class HomeViewModel(
     init {
         loadUserPreferences()
         checkAppUpdate()
-        refreshSubscription()
-        // Null configs are dropped, so connectionConfig in the state keeps the last non-null
-        // value.
+        // Null configs are dropped, so connectionConfig keeps the last non-null value.
         vpnConnectionConfigFeature.observeConfig()
             .filterNotNull()
             .onEach(::provideConnectionConfig)
@@ -166,7 +164,7 @@ class HomeViewModel(
             .catch { postError(it) }
             .launchIn(viewModelScope)
 
-        // Every status change clears any pending connectionAction before the new status is stored.
+        // Every status change clears any pending connectionEvent before the new status is stored.
         // checkFeedback runs before the state is updated, but it reads the status from the flow,
         // not from storedState.
         vpnFeature.observeStatus()
@@ -369,7 +367,7 @@ class HomeViewModel(
     }
 
     /**
-     * Either missing config sets isRelaunchRequired. The global config is only checked once the
+     * Either missing config clears isAppHealthy. The global config is only checked once the
      * VPN config exists.
      */
     private fun checkVpnConfigsOnStart() {
@@ -417,8 +415,7 @@ class HomeViewModel(
     private fun checkAppUpdate() {
         launchOn(Dispatchers.IO) {
             val result = appUpdateFeature.checkUpdate()
-            // Any other update type returns early and leaves updateUrl and isForceUpdate
-            // unchanged.
+            // Any other update type returns early and leaves appUpdate unchanged.
             if (result.first != UpdateType.UPDATE && result.first != UpdateType.FORCE_UPDATE) {
                 return@launchOn
             }
@@ -564,8 +561,9 @@ class HomeViewModel(
      * permission screen.
      */
     private fun setConnectPermission(value: Boolean) {
-        if (value) onPermissionGranted() else resetPermission()
+        // The request is answered before the grant, so the grant alone lets the pending action run.
         setState { it.copy(askedVpnPermission = false) }
+        if (value) onPermissionGranted() else resetPermission()
         if (!value) {
             clearConnectionEvent()
             navigate(
