@@ -7,3 +7,6 @@ enum class ButtonSize { LARGE, SMALL }
 enum class CustomTextFieldSize { LARGE, SMALL }
 
 typealias FieldSize = CustomTextFieldSize
+
+/** Height of a CustomDropDown. */
+enum class DropDownSize { LARGE, SMALL }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.theme.Spacing
 import app.uikit.resources.AppStrings
 import inputcontrols.ButtonStyle
-import inputcontrols.customButton
+import inputcontrols.CustomButton as customButton
 
 /**
  * Both callbacks default to no-ops, so an unhandled button still renders but does nothing.
@@ -34,7 +34,7 @@ fun TermsAndPolicy(
     ) {
         // Each button has a distinct tag so it can be found separately.
         customButton(
-            tag = "id_button_policy",
+            testId = "id_button_policy",
             text = stringResource(AppStrings.privacyPolicy),
             modifier = Modifier.weight(1f),
             style = ButtonStyle.Text,
@@ -42,7 +42,7 @@ fun TermsAndPolicy(
             shape = RoundedCornerShape(Spacing.cornerRadius()),
         )
         customButton(
-            tag = "id_button_terms",
+            testId = "id_button_terms",
             text = stringResource(AppStrings.termsOfService),
             modifier = Modifier.weight(1f),
             style = ButtonStyle.Text,
