@@ -392,12 +392,7 @@ class HomeViewModel(
         setState { it.copy(dialog = null, isReconnectDialogVisible = false) }
     }
 
-    /**
-     * While disconnected the next connect uses the selected server anyway, so only a live
-     * connection is moved to it.
-     */
     fun changeServer() {
-        if (storedState.value.data.connectionState != ConnectionState.Connected) return
         intent {
             reduce {
                 it.copy(connectionEvent = ConnectionAction.StartChangingServer)
@@ -678,16 +673,19 @@ class HomeViewModel(
 
     fun provideSelectedServer(server: Server) {
         val previous = storedState.value.data.connectionInfo.server
+        val serverUi = server.toServerUI()
         reduce {
-            // The server is stored twice: as UI data and raw inside connectionInfo.
+            // The server is stored twice: as UI data and raw inside connectionInfo. A server
+            // without a city is located by its country.
             it.copy(
-                selectedServer = server.toServerUI(),
-                connectionCity = server.city ?: "",
+                selectedServer = serverUi,
+                connectionCity = server.city ?: serverUi?.name.orEmpty(),
                 connectionInfo = it.connectionInfo.copy(server = server)
             )
         }
-        // A server picked while connected is used at once.
-        if (previous != null && previous != server) changeServer()
+        // A server picked while connected is used at once; otherwise the next connect uses it.
+        val isConnected = storedState.value.data.connectionState == ConnectionState.Connected
+        if (previous != null && previous != server && isConnected) changeServer()
     }
 
     fun provideGeoInfo(geoInfo: Geolocation) {
