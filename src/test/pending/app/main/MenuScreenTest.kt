@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +19,7 @@ class MenuScreenTest : MenuTestBase() {
         for (index in listOf(0, 1, 2, 4)) {
             openMenuEntry(index)
             compose.waitUntil(TIMEOUT) { menuItems.fetchSemanticsNodes().isEmpty() }
-            pressBack()
+            back()
             waitForMenu()
         }
     }

@@ -32,6 +32,8 @@ abstract class MenuTestBase {
         compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    protected fun back() = compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
     protected fun waitForMenu() = compose.waitUntil(TIMEOUT) { menuItems.fetchSemanticsNodes().size == 5 }
 
     /** Menu entries in Screen.screens' order: Settings, FAQ, Rate, Share, About. */

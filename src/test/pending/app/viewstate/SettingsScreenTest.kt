@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.feature.SettingsFeature
 import app.feature.VpnConnectionConfigFeature
@@ -59,7 +58,7 @@ class SettingsScreenTest : MenuTestBase() {
     fun autoConnectIsKept() {
         openSettings()
         compose.onNodeWithTag(AUTOCONNECT).performClick()
-        pressBack()
+        back()
         openSettings()
         compose.onNodeWithTag(AUTOCONNECT).assertIsOn()
         assertTrue(koin.get<SettingsFeature>().isAutoConnectEnabled())
