@@ -2,7 +2,7 @@ package app.main
 
 import app.navigation.Screen
 
-/** The menu's events; the screen names them HomeEvent. */
+/** The menu's events; the screen imports them as HomeEvent. */
 sealed class Event {
     data class Navigate(val route: String) : Event()
     data class MenuItemClicked(val item: Screen) : Event()
@@ -22,5 +22,3 @@ sealed class Event {
     object OpenPlayStore : Event()
     object ShowLoading : Event()
 }
-
-typealias HomeEvent = Event

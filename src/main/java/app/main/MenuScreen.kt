@@ -23,6 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.main.HomeViewModel
+import app.main.Event as HomeEvent
 import app.ui.compose.BaseComposeScreen
 import app.ui.theme.Colors
 import app.ui.theme.Drawables
@@ -55,7 +56,7 @@ fun MenuScreen(navController: NavController) {
         navController = navController,
         viewModel = koinViewModel<HomeViewModel>()
     ) { state, eventHandler ->
-        val screenState = state.state
+        val screenState = state.state as State
 
         // All three sheets close through the same Dismiss event. Their store actions and the
         // bottom button all send OpenPlayStore.

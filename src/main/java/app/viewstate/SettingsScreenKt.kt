@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
+import app.state.StateContainer
 import app.ui.compose.BaseComposeScreen
 import app.ui.scroll.AppScrollbar
 import app.ui.scroll.appVerticalScroll
@@ -58,7 +59,7 @@ import inputcontrols.ListBoxSheet as ListBox
 import inputcontrols.ListBoxSheetItem
 import inputcontrols.radioButton
 import kotlinx.collections.immutable.toImmutableList
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel as getViewModel
 import qc.SettingsEvent
 import uikit.informationComponents.AppAvailableLabel
 
@@ -175,6 +176,7 @@ private fun PremiumContent(modifier: Modifier) {
 fun SettingsScreen(navController: NavHostController) {
     val viewModel = getViewModel<SettingsViewModel>()
     BaseComposeScreen(navController, viewModel) { state, eventHandler ->
+        @Suppress("UNCHECKED_CAST", "NAME_SHADOWING") val state = state as StateContainer<SettingsState>
         val isKillswitchOnState = remember { mutableStateOf(false) }
         // Dismissing the server sheet sends DismissServers, and picking an item sends ItemClick with
         // that item's id.
