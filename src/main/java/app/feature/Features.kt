@@ -59,6 +59,7 @@ interface PolicyFeature {
 
 interface ServerFeature {
     suspend fun loadServers(countryCode: String?)
+    fun observeServers(): Flow<List<Server>>
     fun observeDefaultServer(): Flow<Server?>
     fun observeSelectedServer(): Flow<Server?>
     fun selectServer(id: String)

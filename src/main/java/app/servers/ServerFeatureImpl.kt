@@ -22,6 +22,8 @@ class ServerFeatureImpl : ServerFeature {
         servers.value = listOf(Server(id = code, poolId = code, countryCode = code))
     }
 
+    override fun observeServers(): Flow<List<Server>> = servers
+
     override fun observeDefaultServer(): Flow<Server?> = servers.map { it.firstOrNull() }
 
     override fun observeSelectedServer(): Flow<Server?> =

@@ -5,12 +5,12 @@ import androidx.navigation.NavHostController
 
 import org.koin.androidx.compose.koinViewModel
 
-import ui.BaseComposeScreen
+import app.ui.compose.BaseComposeScreen
 
 @Composable
 fun ServersScreen(navController: NavHostController) {
     // The view model is resolved through Koin; state and onAction pass straight to ServersContent.
-    BaseComposeScreen<ServersViewModel>(
+    BaseComposeScreen(
         navController = navController,
         viewModel = koinViewModel<ServersViewModel>()
     ) { state, onAction ->

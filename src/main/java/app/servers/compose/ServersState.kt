@@ -1,7 +1,9 @@
 package app.servers.compose
 
+import app.screen.Domain
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import oc.Server
 import resources.R
 
 /**
