@@ -16,6 +16,7 @@ import app.urls.WebViewRoute
 import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.servers.compose.ServersScreen
 import app.about.AboutScreen
 import app.main.MenuScreen
 import app.viewstate.SettingsScreen
@@ -37,6 +38,7 @@ internal class ScaffoldContentLambda(
             composable(SPLASH_ROUTE) { UpdateCheckLambda(navController)(it, currentComposer, 8) }
             // PLACEHOLDER until TermsAndPolicy joins the build.
             composable("policy_screen_route") { Text("policy_screen_route") }
+            composable("servers_screen_route") { ServersScreen(navController) }
             composable(HOME_ROUTE) {
                 HomeScreen(navController, isRateAppVisible = false, isAskPermissionVisible = false) {
                     // The VPN service is gone: start again from the splash, which sets it up.
