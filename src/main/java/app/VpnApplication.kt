@@ -5,6 +5,7 @@ import app.about.aboutModule
 import app.di.featureModules
 import app.main.menuModule
 import app.screen.homeModule
+import app.servers.compose.serversModule
 import app.viewstate.settingsModule
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
@@ -21,7 +22,7 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule + homeModule + menuModule + aboutModule + settingsModule)
+            modules(featureModules + networkModule + splashModule + homeModule + menuModule + aboutModule + settingsModule + serversModule)
         }
     }
 }

@@ -15,6 +15,8 @@ import app.urls.WebViewRoute
 import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.about.AboutScreen
+import app.servers.compose.ServersScreen
 import i0.compose
 import kotlinx.coroutines.flow.first
 
@@ -35,14 +37,15 @@ internal class ScaffoldContentLambda(
             composable("policy_screen_route") { Text("policy_screen_route") }
             // PLACEHOLDER until HomeScreen (issue 8) joins the build.
             composable(HOME_ROUTE) { Text("home_screen_route") }
+            composable("servers_screen_route") { ServersScreen(navController) }
             composable(
                 WebViewRoute.ROUTE,
                 listOf(navArgument(WebViewRoute.ARG_URL) { type = NavType.StringType; nullable = true })
             ) { WebViewScreen(it.arguments?.getString(WebViewRoute.ARG_URL).orEmpty()) }
-            // PLACEHOLDERS until menu, settings and about (issues 10, 12, 14) join the build.
+            // PLACEHOLDERS until menu and settings (issues 10, 12) join the build.
             composable("menu_screen_route") { Text("menu_screen_route") }
             composable("settings_screen_route") { Text("settings_screen_route") }
-            composable("about_screen_route") { Text("about_screen_route") }
+            composable("about_screen_route") { AboutScreen(navController) }
             // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
             composable("faq_screen_route") { Text("faq_screen_route") }
             composable("rate_screen_route") { Text("rate_screen_route") }
