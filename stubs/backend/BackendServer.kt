@@ -117,7 +117,7 @@ class BackendServer(
             "/api/lite/v1/connection/config" -> config(request)
             "/cdn/status.json" -> 200 to status
             else -> if (request.path.startsWith("/gapi/")) 200 to buildJsonObject {
-                put("ip", exchange.remoteAddress.address.hostAddress); put("country", country); put("countryCode", countryCode)
+                put("ip", exchange.remoteAddress.address.hostAddress); put("country", country); put("countryCode", countryCode); put("url", baseUrl)
             }.toString() else 404 to """{"error":"not found"}"""
         }
         val bytes = answer.toByteArray()

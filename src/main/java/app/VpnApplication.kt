@@ -5,6 +5,7 @@ import app.about.aboutModule
 import app.di.featureModules
 import app.main.menuModule
 import app.viewstate.settingsModule
+import feature.rate.presentation.rateModule
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -20,7 +21,7 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule + menuModule + aboutModule + settingsModule)
+            modules(featureModules + networkModule + splashModule + menuModule + aboutModule + settingsModule + rateModule)
         }
     }
 }

@@ -71,7 +71,7 @@ class FeedbackInteractor(
         )
         reasonRepository.submitFeedback(mappedRequest)
         // This runs only after submitFeedback returns without throwing.
-        reasonRepository.setRatingCount(System.currentTimeMillis())
+        reasonRepository.setRatingCount(reasonRepository.getRatingCount() + 1)
     }
 
     /**

@@ -8,6 +8,7 @@ import app.advertisement.AdvertisementRepositoryImpl
 import app.advertisement.domain.AdvertisementRepository
 import app.feature.AdvertisementFeature
 import app.feature.AppUpdateFeature
+import app.feature.FeedbackFeature
 import app.feature.GeolocationFeature
 import app.feature.PolicyFeature
 import app.feature.PopupFeature
@@ -33,9 +34,14 @@ import app.update2.AppUpdateFeatureImpl
 import billing.BillingClient
 import consent.ConsentForm
 import feedback.AppReviewService
+import feedback.FeedbackSubmitter
+import feedback2.FeedbackFeatureImpl
+import feedback2.FeedbackInteractor
+import feedback2.FeedbackReasonRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.binds
@@ -73,6 +79,10 @@ val featureModule = module {
     single<PolicyFeature> { PolicyFeatureImpl(get()) }
     single<PopupFeature> { PopupFeatureImpl() }
     single<ServerFeature> { ServerFeatureImpl() }
+    single { FeedbackSubmitter(get(), androidApplication()) }
+    single { FeedbackReasonRepository(get(), get()) }
+    single { FeedbackInteractor(get(), get(), get()) }
+    single<FeedbackFeature> { FeedbackFeatureImpl(get()) }
     factory<AdvertisementRepository> {
         AdvertisementRepositoryImpl(
             activity = get<AppCompatActivity>(),

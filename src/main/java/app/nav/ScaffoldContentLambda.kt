@@ -19,6 +19,7 @@ import androidx.navigation.compose.composable
 import app.about.AboutScreen
 import app.main.MenuScreen
 import app.viewstate.SettingsScreen
+import feature.rate.presentation.RateScreen
 import i0.compose
 import kotlinx.coroutines.flow.first
 
@@ -50,9 +51,9 @@ internal class ScaffoldContentLambda(
             composable("menu_screen_route") { MenuScreen(navController) }
             composable("settings_screen_route") { SettingsScreen(navController) }
             composable("about_screen_route") { AboutScreen(navController) }
-            // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
+            // PLACEHOLDER until FAQ (issue 13) joins the build: the menu opens it.
             composable("faq_screen_route") { Text("faq_screen_route") }
-            composable("rate_screen_route") { Text("rate_screen_route") }
+            composable("rate_screen_route") { RateScreen(navController) }
         }
         OpenRouteEffect(navController)
     }

@@ -15,7 +15,7 @@ import java.net.UnknownHostException
  * group list.
  */
 class FeedbackReasonViewModel(val feedbackReasonInteractor: FeedbackInteractor) :
-    BaseViewModel<FeedbackReasonEvent, RateUiState, FeedbackException>(
+    BaseViewModel<RateUiState, FeedbackReasonEvent>(
         StateContainer.Value(RateUiState()),
     ) {
     init {
@@ -28,20 +28,20 @@ class FeedbackReasonViewModel(val feedbackReasonInteractor: FeedbackInteractor) 
     private fun updateReasonText(text: String) {
         setState(
             reducer = {
-                copy(draft = draft?.copy(text = text), error = null)
+                it.copy(draft = it.draft?.copy(text = text), error = null)
             },
         )
     }
 
     private fun navigateBack() {
-        setState(reducer = { clearError() })
+        setState(reducer = { it.clearError() })
         navigate(NavigationCommand.Back)
     }
 
     private fun loadReasons() {
         launch(Dispatchers.IO) {
             val reasons = feedbackReasonInteractor.getFeedbackReasons()
-            setState(reducer = { copy(groups = reasons) })
+            setState(reducer = { it.withReasons(reasons) })
         }
     }
 
@@ -61,7 +61,7 @@ class FeedbackReasonViewModel(val feedbackReasonInteractor: FeedbackInteractor) 
     ) {
         setState(
             reducer = {
-                reportRate(previous, current)
+                it.reportRate(previous, current)
             },
         )
     }
@@ -73,7 +73,7 @@ class FeedbackReasonViewModel(val feedbackReasonInteractor: FeedbackInteractor) 
         // Over the limit, the error is shown and nothing is sent. The next text change clears it.
         if (tooLongText) {
             setState(
-                reducer = { copy(error = AppStrings.errorTextTooLong) },
+                reducer = { it.copy(error = AppStrings.errorTextTooLong) },
             )
             return
         }
@@ -108,12 +108,11 @@ class FeedbackReasonViewModel(val feedbackReasonInteractor: FeedbackInteractor) 
             )
 
         launch(Dispatchers.IO) {
-            // showError gets the cause, not the thrown exception. The no-internet message appears
-            // only when the cause is an UnknownHostException. Any other cause, or none, gives the
-            // generic message.
+            // The no-internet message appears only when the failure is an UnknownHostException. Any
+            // other failure gives the generic message.
             runCatching { feedbackReasonInteractor.submitFeedback(request = request) }
-                .onFailure { showError(error = it.cause) }
-                .onSuccess { updateState { onSuccess() } }
+                .onFailure { showError(error = it) }
+                .onSuccess { updateState { it.onSuccess() } }
         }
     }
 
@@ -122,6 +121,7 @@ class FeedbackReasonViewModel(val feedbackReasonInteractor: FeedbackInteractor) 
             FeedbackReasonEvent.Submit -> submitFeedback()
             is FeedbackReasonEvent.ReasonChanged -> updateReasonText(text = event.text)
             is FeedbackReasonEvent.RatingSelected -> onRatingSelected(previous = event.previous, current = event.current)
+            is FeedbackReasonEvent.AnswerToggled -> setState(reducer = { it.toggle(event.questionId, event.optionId) })
             FeedbackReasonEvent.Back -> navigateBack()
             FeedbackReasonEvent.Close -> navigate(NavigationCommand.Close)
         }

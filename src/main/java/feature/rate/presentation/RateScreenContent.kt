@@ -20,6 +20,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,15 +30,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import feature.rate.ui.CommentComponent
 import feature.rate.ui.QuestionComponent
-import dialogs.ButtonState
+import uikit.informationComponents.MessageBoxAction
 import uikit.informationComponents.MessageBoxSheet
 import inputcontrols.CustomButton
 import inputcontrols.LoadingIndicator
 import modifiers.testId
 import mvi.StateContainer
 import app.uikit.navigation.NavigationBar
-import navigation.NavigationBarButton
-import navigation.NavigationBarTitle.ToolbarTitle
+import app.uikit.navigation.NavigationBarButton
+import app.uikit.navigation.NavigationBarStyle
 import resources.AppStrings
 import resources.Colors
 import resources.Drawables
@@ -50,20 +51,20 @@ internal object RateScreenContent {
     @Composable
     fun renderContent(
         state: StateContainer<RateUiState>,
-        actionHandler: (String) -> Unit
+        actionHandler: (FeedbackReasonEvent) -> Unit
     ) {
         // The success sheet is driven only by state; both its buttons report back through
-        // actionHandler as plain string ids, like every other control on this screen.
+        // actionHandler as events, like every other control on this screen.
         MessageBoxSheet(
-            isVisible = state.value.isSuccess(),
+            visible = state.value.isSuccess(),
             title = stringResource(AppStrings.RATE_TITLE),
-            subtitle = stringResource(AppStrings.RATE_SUBTITLE),
-            primaryButton = ButtonState(
-                id = "id_rate_feedback_button_got_it",
-                text = AppStrings.RATE_BUTTON,
-                action = { actionHandler("id_rate_feedback_button_got_it") }
+            description = stringResource(AppStrings.RATE_SUBTITLE),
+            primaryAction = MessageBoxAction(
+                tag = "id_rate_feedback_button_got_it",
+                textRes = AppStrings.RATE_BUTTON,
+                onClick = { actionHandler(FeedbackReasonEvent.Close) }
             ),
-            onCloseRequest = { actionHandler("id_rate_feedback_button_close") }
+            onClose = { actionHandler(FeedbackReasonEvent.Close) }
         )
 
         Column(
@@ -73,16 +74,18 @@ internal object RateScreenContent {
                 .windowInsetsPadding(WindowInsets.navigationBars)
         ) {
             NavigationBar(
-                title = ToolbarTitle(
-                    id = "id_rate_toolbar_title",
-                    text = AppStrings.TOOLBAR_TITLE
+                null,
+                NavigationBarStyle.Res(
+                    testTag = "id_rate_toolbar_title",
+                    textRes = AppStrings.TOOLBAR_TITLE
                 ),
-                leftAction = NavigationBarButton(
-                    id = "id_rate_toolbar_back",
-                    iconRes = Drawables.TOOLBAR_ICON,
-                    iconTint = Colors.TOOLBAR_TEXT,
-                    action = { actionHandler("id_rate_toolbar_back") }
-                )
+                NavigationBarButton(
+                    testTag = "id_rate_toolbar_back",
+                    icon = Drawables.TOOLBAR_ICON,
+                    tint = Colors.TOOLBAR_TEXT,
+                    onClick = { actionHandler(FeedbackReasonEvent.Back) }
+                ),
+                null, currentComposer, 0, 0
             )
 
             val scrollState = rememberScrollState()
@@ -129,9 +132,10 @@ internal object RateScreenContent {
                         ) {
                             state.value.questions().forEach {
                                 QuestionComponent(
-                                    modifier = Modifier.testId("id_rate_question_component").padding(horizontal = Spacing.SCREEN_PADDING),
-                                    questionGroup = it,
-                                    onAnswerClick = { questionId, answerId -> actionHandler("id_rate_question_${questionId}_$answerId") }
+                                    Modifier.testId("id_rate_question_component").padding(horizontal = Spacing.SCREEN_PADDING),
+                                    it,
+                                    { questionId, answerId -> actionHandler(FeedbackReasonEvent.AnswerToggled(questionId, answerId)) },
+                                    currentComposer, 0, 0
                                 )
                                 // A divider follows every question, including the last one, so the
                                 // comment block below is always separated from the questions.
@@ -141,35 +145,36 @@ internal object RateScreenContent {
                                 )
                             }
 
-                            state.value.comment()?.let { comment ->
+                            state.value.draft?.let { draft ->
                                 CommentComponent(
-                                    modifier = Modifier.testTag("id_rate_comment_component_item").padding(horizontal = Spacing.SCREEN_PADDING),
-                                    author = comment.author(),
-                                    date = comment.date(),
-                                    text = comment.text(),
-                                    rating = state.value.rating(),
-                                    onTextChange = { actionHandler("id_rate_comment_$it") },
+                                    Modifier.testTag("id_rate_comment_component_item").padding(horizontal = Spacing.SCREEN_PADDING),
+                                    stringResource(AppStrings.rate_comment_title),
+                                    stringResource(AppStrings.rate_comment_hint),
+                                    draft.text,
+                                    { actionHandler(FeedbackReasonEvent.ReasonChanged(it)) },
+                                    state.value.error,
+                                    currentComposer, 0, 0
                                 )
                             }
 
                             // Sending is allowed once any answer is selected or a non-blank comment is written
                             val isButtonEnabled = remember(
-                                state.value.comment()?.text(),
+                                state.value.draft?.text,
                                 state.value.questions(),
                             ) {
                                 // remember recomputes only when a key stops being equal to its
                                 // previous value, so a selection change must yield a questions
                                 // list that is not equal to the old one, or the button keeps its
                                 // old enabled state.
-                                state.value.questions().flatMap { it.answers() }.any { it.isSelected() } ||
-                                        state.value.comment()?.text()?.isNotBlank() == true
+                                state.value.questions().flatMap { it.options }.any { it.selected } ||
+                                        state.value.draft?.text?.isNotBlank() == true
                             }
                             CustomButton(
-                                id = "id_rate_button_send",
+                                testId = "id_rate_button_send",
                                 text = stringResource(AppStrings.RATE_SEND),
                                 modifier = Modifier.testId("id_rate_comment_button_send").padding(horizontal = Spacing.SCREEN_PADDING).fillMaxWidth(),
-                                isEnabled = isButtonEnabled,
-                                action = { actionHandler("id_rate_button_send") }
+                                enabled = isButtonEnabled,
+                                onClick = { actionHandler(FeedbackReasonEvent.Submit) }
                             )
 
                             Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))

@@ -1,0 +1,3 @@
+package ue
+
+typealias FeedbackRequest = request.FeedbackRequest
