@@ -1,0 +1,84 @@
+package app.rate
+
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.MainActivity
+import app.nav.ROUTE_EXTRA
+import backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+
+/** MainActivity opened on rate_screen_route (the launcher's route extra), sending to the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class RateScreenTest {
+    private val backend = BackendServer()
+    private val compose = AndroidComposeTestRule(
+        ActivityScenarioRule<MainActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .putExtra(ROUTE_EXTRA, "rate_screen_route")
+        )
+    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            backend.start()
+            backend.pointAppAt(ApplicationProvider.getApplicationContext())
+        }
+
+        override fun after() = backend.stop()
+    }).around(compose)
+
+    private val comment = hasSetTextAction() and hasAnyAncestor(hasTestTag("id_rate_comment_component_item"))
+
+    private fun openRate() = compose.waitUntil(TIMEOUT) {
+        compose.onAllNodesWithTag("id_rate_question_component_title", useUnmergedTree = true).fetchSemanticsNodes().size == 4
+    }
+
+    /** The reasons show as questions; picked answers and a comment are sent, the success sheet follows. */
+    @Test
+    fun sendsPickedAnswersAndComment() {
+        openRate()
+        compose.onNodeWithText("Connection drops").performClick()
+        compose.onNodeWithText("Too many ads").performScrollTo().performClick()
+        compose.onNode(comment).performScrollTo().performTextInput("Slow at night")
+        compose.onNodeWithText("Send").performScrollTo().performClick()
+
+        compose.waitUntil(TIMEOUT) { compose.onAllNodesWithText("How do you like the app?").fetchSemanticsNodes().isNotEmpty() }
+        val sent = backend.feedbacks.single()
+        assertTrue(sent, sent.contains(""""serversId":["2","7","10"]"""))
+        assertTrue(sent, sent.contains(""""text":"Slow at night""""))
+    }
+
+    /** A comment over 1000 characters shows the too-long error and is not sent. */
+    @Test
+    fun showsTooLongError() {
+        openRate()
+        compose.onNode(comment).performScrollTo().performTextInput("x".repeat(1001))
+        compose.onNodeWithText("Send").performScrollTo().performClick()
+
+        compose.waitUntil(TIMEOUT) { compose.onAllNodesWithText("The text is too long").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, backend.feedbacks.size)
+    }
+
+    private companion object {
+        const val TIMEOUT = 20_000L
+    }
+}
