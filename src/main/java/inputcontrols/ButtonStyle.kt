@@ -60,6 +60,7 @@ sealed class ButtonStyle {
         val PRIMARY: ButtonStyle get() = Green
         val OUTLINE: ButtonStyle get() = Stroke
         val Outline: ButtonStyle get() = Stroke
+        val Secondary: ButtonStyle get() = Grey
         val SnackBarAction: ButtonStyle get() = Text
     }
 }

@@ -63,19 +63,19 @@ fun CustomAlertDialog(
                 if (negativeButtonText.isNotEmpty()) {
                     // The Secondary type and LARGE size are set here. The positive button sets
                     // neither.
-                    FUIButton(
+                    CustomButton(
                         "id_alert_button_negative",
                         negativeButtonText,
                         Modifier.defaultMinSize(minWidth = buttonMinWidth),
-                        buttonType = FUIButtonType.Secondary,
-                        buttonSize = FUIButtonSize.LARGE,
+                        style = ButtonStyle.Secondary,
+                        size = ButtonSize.LARGE,
                         onClick = negativeButtonClick
                     )
                 }
 
                 // Only null falls back to the localized default label. An empty string is passed
                 // through as it is.
-                FUIButton(
+                CustomButton(
                     "id_alert_button_positive",
                     positiveButtonText ?: stringResource(R.string.alert_dialog_positive_button),
                     Modifier.defaultMinSize(minWidth = buttonMinWidth),

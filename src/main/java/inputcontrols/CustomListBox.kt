@@ -74,8 +74,8 @@ fun ListBoxSheet(
     // entirely.
     if (show) {
         CustomBottomSheet(
-            onClose = onClose,
-            bgColor = R.color.bg_800
+            onDismiss = onClose,
+            color = R.color.bg_800
         ) {
             // navigationBarsPadding keeps the last rows above the system navigation bar.
             LazyColumn(modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {

@@ -84,8 +84,8 @@ public fun CustomToggle(
         startIcon?.let { icon ->
             CustomIcon(
                 modifier = Modifier.size(iconSize),
-                resId = icon.resource,
-                tintColor = icon.colorRes,
+                painterRes = icon.resource,
+                iconTint = icon.colorRes,
             )
         }
 
@@ -101,8 +101,8 @@ public fun CustomToggle(
         endIcon?.let { icon ->
             CustomIcon(
                 modifier = Modifier.size(iconSize),
-                resId = icon.resource,
-                tintColor = icon.colorRes,
+                painterRes = icon.resource,
+                iconTint = icon.colorRes,
             )
         }
 

@@ -37,11 +37,9 @@ fun serversDropDown(
         text = text,
         description = description,
         flagResName = flagResName,
-        serverEndIconState = serverEndIconState,
-        enabled = enabled,
-        checked = checked,
-        flagId = flagId,
-        onCheckedChange = onClick
+        endIcon = serverEndIconState,
+        clickable = enabled,
+        onClick = onClick
     )
 
 }

@@ -1,0 +1,4 @@
+package inputcontrols
+
+/** Kind of a CustomAlertDialog: ERROR colours its title. */
+enum class AlertType { DEFAULT, ERROR }
