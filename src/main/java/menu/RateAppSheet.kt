@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.vpnapp.app.ui.theme.AppStrings
 import uikit.informationComponents.MessageBoxSheet
-import com.vpnapp.uikit.informationComponents.MessageBoxAction
+import uikit.informationComponents.MessageBoxAction
 
 @Suppress("LongMethod")
 @Composable
@@ -17,17 +17,17 @@ internal fun RateAppSheet(
     // The close action is passed separately from the "no" action, so dismissing the sheet is not
     // reported as declining. The tags are test ids.
     MessageBoxSheet(
-        isVisible = isVisible,
+        visible = isVisible,
         title = stringResource(AppStrings.rateAppTitle),
-        message = stringResource(AppStrings.rateAppMessage),
-        onPrimaryAction = MessageBoxAction(
+        description = stringResource(AppStrings.rateAppMessage),
+        primaryAction = MessageBoxAction(
             tag = "id_rate_asking_button_yes",
-            text = AppStrings.yes,
+            textRes = AppStrings.yes,
             onClick = onYes
         ),
-        onSecondaryAction = MessageBoxAction(
+        secondaryAction = MessageBoxAction(
             tag = "id_rate_asking_button_no",
-            text = AppStrings.no,
+            textRes = AppStrings.no,
             onClick = onNot
         ),
         onClose = onClose

@@ -85,7 +85,7 @@ fun MessageBoxSheet(
                     // Secondary action button, outlined
                     if (secondaryAction != null) {
                         CustomButton(
-                            tag = secondaryAction.tag,
+                            testId = secondaryAction.tag,
                             text = stringResource(secondaryAction.textRes),
                             modifier = Modifier
                                 .weight(1f)
@@ -96,8 +96,8 @@ fun MessageBoxSheet(
                                 ),
                             style = ButtonStyle.OUTLINE,
                             size = ButtonSize.LARGE,
-                            iconRes = secondaryAction.iconRes,
-                            endIconRes = secondaryAction.endIconRes,
+                            startIcon = secondaryAction.iconRes,
+                            endIcon = secondaryAction.endIconRes,
                             onClick = {
                                 scope.launch {
                                     // onClick runs only after closeLambda returns, because both
@@ -112,12 +112,12 @@ fun MessageBoxSheet(
                     // Primary action button
                     if (primaryAction != null) {
                         CustomButton(
-                            tag = primaryAction.tag,
+                            testId = primaryAction.tag,
                             text = stringResource(primaryAction.textRes),
                             modifier = Modifier.weight(1f),
                             style = ButtonStyle.PRIMARY,
                             size = ButtonSize.LARGE,
-                            iconRes = primaryAction.iconRes,
+                            startIcon = primaryAction.iconRes,
                             onClick = {
                                 scope.launch {
                                     closeLambda()
@@ -154,7 +154,7 @@ fun MessageBoxSheet(
         // isClosable is forwarded here. The other overload never forwards it.
         CustomBottomSheet(
             onDismiss = onClose,
-            isClosable = isClosable
+            skipPartiallyExpanded = isClosable
         ) { closeLambda ->
             Column(
                 modifier = modifier.padding(Spacing.sheetPadding()).navigationBarsPadding()
@@ -303,12 +303,12 @@ private fun MessageBoxActionButton(
     onClick: () -> Unit
 ) {
     CustomButton(
-        tag = content.tag,
+        testId = content.tag,
         text = stringResource(content.textRes),
         modifier = modifier,
         style = style,
         size = ButtonSize.LARGE,
-        iconRes = content.iconRes,
+        startIcon = content.iconRes,
         onClick = onClick
     )
 }

@@ -51,7 +51,7 @@ fun PremiumBenefitsSheet(
     val scope = rememberCoroutineScope()
     // When isUserSubscribed is false nothing is emitted at all, and onClose is never called.
     if (isUserSubscribed) {
-        CustomBottomSheet(onClose = onClose) { closeLambda ->
+        CustomBottomSheet(onDismiss = onClose) { closeLambda ->
             Column(
                 modifier = Modifier
                     .testTag("id_premium_features_view_card")
@@ -186,11 +186,11 @@ fun PremiumBenefitsSheet(
                     horizontalArrangement = Arrangement.spacedBy(Spacing.sectionSpacing())
                 ) {
                     CustomButton(
-                        testTag = "id_premium_features_view_button_proceed_to_order",
+                        testId = "id_premium_features_view_button_proceed_to_order",
                         text = stringResource(AppStrings.proceedToOrder),
                         modifier = Modifier.weight(1f),
-                        buttonStyle = ButtonStyle.Green,
-                        buttonSize = ButtonSize.LARGE,
+                        style = ButtonStyle.Green,
+                        size = ButtonSize.LARGE,
                         onClick = {
                             scope.launch {
                                 // The caller's handler runs before the sheet is asked to close. If

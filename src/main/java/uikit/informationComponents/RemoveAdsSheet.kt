@@ -205,10 +205,10 @@ fun RemoveAdsSheet(visible: Boolean,
                     horizontalArrangement = Arrangement.spacedBy(spacingMedium),
                 ) {
                     CustomButton(
-                        id = "id_premium_features_view_button_remove_ads",
+                        testId = "id_premium_features_view_button_remove_ads",
                         modifier = Modifier.weight(1f),
-                        buttonText = stringResource(id = R.string.remove_ads),
-                        buttonStyle = ButtonStyle.GreenStroke,
+                        text = stringResource(id = R.string.remove_ads),
+                        style = ButtonStyle.GreenStroke,
                         size = ButtonSize.LARGE,
                         onClick = {
                             scope.launch {
@@ -222,10 +222,10 @@ fun RemoveAdsSheet(visible: Boolean,
                         },
                     )
                     CustomButton(
-                        id = "id_premium_features_view_button_free",
+                        testId = "id_premium_features_view_button_free",
                         modifier = Modifier.weight(1f),
-                        buttonText = stringResource(id = R.string.continue_for_free),
-                        buttonStyle = ButtonStyle.Green,
+                        text = stringResource(id = R.string.continue_for_free),
+                        style = ButtonStyle.Green,
                         size = ButtonSize.LARGE,
                         onClick = {
                             scope.launch {
