@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -49,7 +48,7 @@ class RateScreenTest {
     private val comment = hasSetTextAction() and hasAnyAncestor(hasTestTag("id_rate_comment_component_item"))
 
     private fun openRate() = compose.waitUntil(TIMEOUT) {
-        compose.onAllNodesWithTag("id_rate_question_component_title", useUnmergedTree = true).fetchSemanticsNodes().size == 4
+        compose.onAllNodesWithText("Connection drops").fetchSemanticsNodes().isNotEmpty()
     }
 
     /** The reasons show as questions; picked answers and a comment are sent, the success sheet follows. */

@@ -85,7 +85,7 @@ internal object RateScreenContent {
                     tint = Colors.TOOLBAR_TEXT,
                     onClick = { actionHandler(FeedbackReasonEvent.Back) }
                 ),
-                null, currentComposer, 0, 0
+                null, currentComposer, 0, 1
             )
 
             val scrollState = rememberScrollState()
