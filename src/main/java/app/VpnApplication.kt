@@ -7,6 +7,7 @@ import app.main.menuModule
 import app.screen.homeModule
 import app.servers.compose.serversModule
 import app.viewstate.settingsModule
+import feature.rate.presentation.rateModule
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -22,7 +23,7 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule + homeModule + menuModule + aboutModule + settingsModule + serversModule)
+            modules(featureModules + networkModule + splashModule + homeModule + menuModule + aboutModule + settingsModule + serversModule + rateModule)
         }
     }
 }

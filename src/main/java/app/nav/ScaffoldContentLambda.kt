@@ -17,6 +17,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.about.AboutScreen
 import app.servers.compose.ServersScreen
+import feature.rate.presentation.RateScreen
 import i0.compose
 import kotlinx.coroutines.flow.first
 
@@ -46,9 +47,9 @@ internal class ScaffoldContentLambda(
             composable("menu_screen_route") { Text("menu_screen_route") }
             composable("settings_screen_route") { Text("settings_screen_route") }
             composable("about_screen_route") { AboutScreen(navController) }
-            // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
+            // PLACEHOLDER until FAQ (issue 13) joins the build: the menu opens it.
             composable("faq_screen_route") { Text("faq_screen_route") }
-            composable("rate_screen_route") { Text("rate_screen_route") }
+            composable("rate_screen_route") { RateScreen(navController) }
         }
         OpenRouteEffect(navController)
     }

@@ -154,7 +154,7 @@ fun MessageBoxSheet(
         // isClosable is forwarded here. The other overload never forwards it.
         CustomBottomSheet(
             onDismiss = onClose,
-            isClosable = isClosable
+            skipPartiallyExpanded = isClosable
         ) { closeLambda ->
             Column(
                 modifier = modifier.padding(Spacing.sheetPadding()).navigationBarsPadding()
