@@ -2,9 +2,11 @@ package app
 
 import android.app.Application
 import app.about.aboutModule
+import app.debug.panel.debugPanelModule
 import app.di.featureModules
 import app.main.menuModule
 import app.viewstate.settingsModule
+import connect.permissionModule
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -20,7 +22,8 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule + menuModule + aboutModule + settingsModule)
+            modules(featureModules + networkModule + splashModule + menuModule + aboutModule + settingsModule +
+                debugPanelModule + permissionModule)
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -27,10 +28,10 @@ import app.ui.theme.Typography
 import com.vpnapp.input.testId
 import app.uikit.navigation.NavigationBar
 import app.uikit.navigation.TermsAndPolicy
-import com.vpnapp.uikit.navigation.ToolbarAction
-import com.vpnapp.uikit.navigation.ToolbarTitle
+import app.uikit.navigation.NavigationBarAction as ToolbarAction
+import app.uikit.navigation.NavigationBarStyle as ToolbarTitle
 import com.vpnapp.viewmodel.StateContainer
-import permission.PermissionButtons
+import pellafen.PellaFen as PermissionButtons
 
 /**
  * Holds the permission screen as a composable lambda value rather than a function. The screen
@@ -43,7 +44,7 @@ internal object ConnectPermissionScreenLambda {
      * status and navigation bars while the content stays clear of them. Swapping the two would
      * leave the bar areas unpainted.
      */
-    val content: @Composable (StateContainer, (PermissionEvent) -> Unit) -> Unit = { _, eventHandler ->
+    val content: @Composable (StateContainer<*>, (PermissionEvent) -> Unit) -> Unit = { _, eventHandler ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -54,13 +55,16 @@ internal object ConnectPermissionScreenLambda {
             // Back navigation sends RepeatAsking(false), the same result as the decline button, so
             // leaving by the toolbar counts as declining.
             NavigationBar(
-                title = ToolbarTitle.Text("id_connect_permission_toolbar_title", String()),
-                navigationAction = ToolbarAction(
+                modifier = Modifier,
+                style = ToolbarTitle.Text("id_connect_permission_toolbar_title", String()),
+                leadingAction = ToolbarAction(
                     "id_connect_permission_toolbar_back",
                     Drawables.backArrow,
                     Colors.secondaryText,
                     { eventHandler(PermissionEvent.RepeatAsking(false)) }
-                )
+                ),
+                trailingAction = null,
+                composer = currentComposer, changed = 0, defaults = 0
             )
             Spacer(modifier = Modifier.height(Spacing.sectionSpacing()))
             Text(
@@ -89,7 +93,8 @@ internal object ConnectPermissionScreenLambda {
             PermissionButtons(
                 Modifier.padding(horizontal = Spacing.horizontalPadding()),
                 { eventHandler(PermissionEvent.RepeatAsking(true)) },
-                { eventHandler(PermissionEvent.RepeatAsking(false)) }
+                { eventHandler(PermissionEvent.RepeatAsking(false)) },
+                currentComposer, 0, 0
             )
             // Align.End overrides the column's centred alignment for this image only. A null
             // contentDescription keeps the decorative image out of accessibility services.
@@ -107,8 +112,8 @@ internal object ConnectPermissionScreenLambda {
             // The settings link is resolved to the policy URL and the help link to the terms URL
             // by PermissionViewModel.
             TermsAndPolicy(
-                settingsOnClick = { eventHandler(PermissionEvent.SettingsLink) },
-                helpOnClick = { eventHandler(PermissionEvent.HelpLink) }
+                onPolicyClick = { eventHandler(PermissionEvent.SettingsLink) },
+                onTermsClick = { eventHandler(PermissionEvent.HelpLink) }
             )
         }
     }

@@ -29,16 +29,16 @@ class PermissionViewModel(
     }
 
     private fun navigateToSettingsLink() {
-        // Only the first emitted config is used. If the flow completes empty or its url is null,
+        // Only the first emitted config is used. If the flow completes empty or its country code is null,
         // no link opens and the click does nothing.
         launch(Dispatchers.IO) {
             geolocationFeature.contextHolder().firstOrNull()?.let { config ->
-                config.url?.let { url ->
+                config.code?.let { code ->
                     navigate(
                         command = NavigationCommand.OpenLink(
                             LinkBuilder.build(
-                                url = WebsiteUrls.getPolicyUrl(
-                                    url = url
+                                url = WebsiteUrls.getLiteVpnPolicyUrl(
+                                    isoCode = code
                                 )
                             )
                         )
@@ -52,12 +52,12 @@ class PermissionViewModel(
         // Same lookup as the settings link, but it builds the terms URL instead of the policy URL.
         launch(Dispatchers.IO) {
             geolocationFeature.contextHolder().firstOrNull()?.let { config ->
-                config.url?.let { url ->
+                config.code?.let { code ->
                     navigate(
                         command = NavigationCommand.OpenLink(
                             LinkBuilder.build(
                                 url = WebsiteUrls.getTermsUrl(
-                                    url = url
+                                    isoCode = code
                                 )
                             )
                         )

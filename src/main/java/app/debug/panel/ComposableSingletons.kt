@@ -25,14 +25,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import app.state.StateContainer as ScreenState
 import app.ui.R
-import app.ui.components.AppButton
+import inputcontrols.CustomButton as AppButton
 import inputcontrols.ButtonStyle
 import inputcontrols.CenteredCircularProgressIndicator
 import app.ui.theme.Spacing
 import app.ui.theme.Typography
-import app.ui.toolbar.Toolbar
-import app.ui.toolbar.ToolbarAction
-import app.ui.toolbar.ToolbarTitle
+import androidx.compose.runtime.currentComposer
+import app.uikit.navigation.NavigationBar as Toolbar
+import app.uikit.navigation.NavigationBarAction as ToolbarAction
+import app.uikit.navigation.NavigationBarStyle as ToolbarTitle
 
 /**
  * Holds the five field-label lambdas and the screen body. lambda_6 passes lambda_1 to lambda_5 as
@@ -95,19 +96,21 @@ internal object ComposableSingletons {
                 // The back icon sends BackClicked and the close icon sends CloseClicked, so the
                 // handler can treat the two exits differently.
                 Toolbar(
-                    title = ToolbarTitle.Text("", "Debug Panel"),
-                    navigationAction =
+                    modifier = Modifier,
+                    style = ToolbarTitle.Text("", "Debug Panel"),
+                    leadingAction =
                         ToolbarAction(
                             "",
                             R.drawable.ic_back,
                             R.color.icon_tint,
                         ) { eventHandler(ConfigEvent.BackClicked) },
-                    trailingActions =
+                    trailingAction =
                         ToolbarAction(
                             "",
                             android.R.drawable.ic_menu_close_clear_cancel,
                             R.color.icon_tint,
                         ) { eventHandler(ConfigEvent.CloseClicked) },
+                    composer = currentComposer, changed = 0, defaults = 0,
                 )
                 // weight(1f) gives this column all the height left under the toolbar. The
                 // navigation-bar inset is applied before verticalScroll, so it pads the scroll
@@ -222,23 +225,23 @@ internal object ComposableSingletons {
                         // removes cacheDir itself as well as its contents, and its Boolean result
                         // is ignored.
                         AppButton(
-                            contentDescription =
+                            testId =
                                 "",
-                            trailingText =
+                            text =
                                 "Clear Cache",
                             style = kots,
-                            eventHandler = { context.cacheDir.deleteRecursively() },
+                            onClick = { context.cacheDir.deleteRecursively() },
                         )
                         // clearApplicationUserData wipes all of the app's data and the system
                         // kills the app process, so nothing after this click runs in the current
                         // session.
                         AppButton(
-                            contentDescription =
+                            testId =
                                 "",
-                            trailingText =
+                            text =
                                 "Clear AppData",
                             style = kots,
-                            eventHandler = {
+                            onClick = {
                                 (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
                                     .clearApplicationUserData()
                             },
@@ -248,13 +251,13 @@ internal object ComposableSingletons {
                     // Field edits only emit change events. This button is the only place that
                     // sends SaveConfig.
                     AppButton(
-                        contentDescription = "",
-                        trailingText = "Apply",
+                        testId = "",
+                        text = "Apply",
                         modifier =
                             Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = Spacing.horizontal()),
-                        eventHandler = { eventHandler(ConfigEvent.SaveConfig) },
+                        onClick = { eventHandler(ConfigEvent.SaveConfig) },
                     )
                     Spacer(modifier = Modifier.height(Spacing.plus()))
                 }

@@ -24,12 +24,12 @@ internal class DebugPanelViewModel(
     init {
         accessStateContainer {
             it.copy(
-                domainApi = globalConfig.getApiUrl(),
-                domainGeolocation = globalConfig.getGapiUrl(),
-                domainCdn = globalConfig.getCdnUrl(),
-                domainTelegraph = globalConfig.getTelegraphUrl(),
-                encryptionKey = globalConfig.getCreepyParams(),
-                useTelegraphLinks = globalConfig.getUseTelegraphLinks()
+                domainApi = globalConfig.apiUrl,
+                domainGeolocation = globalConfig.gapiUrl,
+                domainCdn = globalConfig.cdnUrl,
+                domainTelegraph = globalConfig.telegraphUrl,
+                encryptionKey = globalConfig.creepyParams,
+                useTelegraphLinks = globalConfig.useTelegraphLinks
             )
         }
     }
@@ -191,6 +191,7 @@ internal class DebugPanelViewModel(
             is ConfigEvent.TelegraphDomainChanged -> setTelegraphDomain(event.value)
             is ConfigEvent.EncryptionKeyChanged -> setEncryptionKey(event.value)
             is ConfigEvent.BackClicked -> accessNavigation(NavigationCommand.Back)
+            is ConfigEvent.CloseClicked -> accessNavigation(NavigationCommand.Finish)
             is ConfigEvent.SyncAdvertParams -> syncAdvertParams()
             is ConfigEvent.SaveConfig -> saveConfig()
         }
