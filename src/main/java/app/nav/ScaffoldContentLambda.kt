@@ -17,6 +17,11 @@ import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.about.AboutScreen
+import app.debug.panel.DebugPanelScreen
+import app.ui.compose.BaseComposeScreen
+import connect.ConnectPermissionScreenLambda
+import connect.PermissionViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.main.MenuScreen
 import app.viewstate.SettingsScreen
 import i0.compose
@@ -50,6 +55,11 @@ internal class ScaffoldContentLambda(
             composable("menu_screen_route") { MenuScreen(navController) }
             composable("settings_screen_route") { SettingsScreen(navController) }
             composable("about_screen_route") { AboutScreen(navController) }
+            composable("connect_permission_screen_route") {
+                BaseComposeScreen(navController, koinViewModel<PermissionViewModel>(), ConnectPermissionScreenLambda.content)
+            }
+            // No screen links here: the launcher and tests open it by name.
+            composable("debug_panel_route") { DebugPanelScreen(navController) }
             // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
             composable("faq_screen_route") { Text("faq_screen_route") }
             composable("rate_screen_route") { Text("rate_screen_route") }
