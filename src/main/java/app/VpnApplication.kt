@@ -5,6 +5,7 @@ import app.about.aboutModule
 import app.debug.panel.debugPanelModule
 import app.di.featureModules
 import app.main.menuModule
+import app.screen.homeModule
 import app.viewstate.settingsModule
 import connect.permissionModule
 import network.networkModule
@@ -22,7 +23,7 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule + menuModule + aboutModule + settingsModule +
+            modules(featureModules + networkModule + splashModule + homeModule + menuModule + aboutModule + settingsModule +
                 debugPanelModule + permissionModule)
         }
     }
