@@ -100,6 +100,12 @@ fun HomeScreen(
             if (isAskPermissionVisible) eventHandler(UiEvent.ShowAskPermission)
         }
 
+        // The connect permission screen's answer: allow asks for the VPN permission again, deny doesn't.
+        val entry = navController.currentBackStackEntry
+        LaunchedEffect(entry) {
+            if (entry?.savedStateHandle?.remove<Boolean>("repeat_asking_permission") == true) eventHandler(UiEvent.ClickConnection)
+        }
+
         LaunchedEffect(lifecycleState) {
             if (lifecycleState == Lifecycle.State.RESUMED) {
                 eventHandler(UiEvent.AppHealthCheck)
