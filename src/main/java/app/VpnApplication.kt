@@ -2,12 +2,14 @@ package app
 
 import android.app.Application
 import app.about.aboutModule
+import app.debug.panel.debugPanelModule
 import app.di.featureModules
 import app.main.menuModule
 import app.screen.homeModule
 import app.servers.compose.serversModule
 import app.viewstate.settingsModule
 import feature.rate.presentation.rateModule
+import connect.permissionModule
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -23,7 +25,8 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule + homeModule + menuModule + aboutModule + settingsModule + serversModule + rateModule)
+            modules(featureModules + networkModule + splashModule + homeModule + menuModule + aboutModule + settingsModule + serversModule + rateModule +
+                debugPanelModule + permissionModule)
         }
     }
 }

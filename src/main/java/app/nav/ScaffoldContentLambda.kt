@@ -18,6 +18,11 @@ import androidx.navigation.compose.composable
 import app.about.AboutScreen
 import app.servers.compose.ServersScreen
 import feature.rate.presentation.RateScreen
+import app.debug.panel.DebugPanelScreen
+import app.ui.compose.BaseComposeScreen
+import connect.ConnectPermissionScreenLambda
+import connect.PermissionViewModel
+import org.koin.androidx.compose.koinViewModel
 import i0.compose
 import kotlinx.coroutines.flow.first
 
@@ -47,6 +52,11 @@ internal class ScaffoldContentLambda(
             composable("menu_screen_route") { Text("menu_screen_route") }
             composable("settings_screen_route") { Text("settings_screen_route") }
             composable("about_screen_route") { AboutScreen(navController) }
+            composable("connect_permission_screen_route") {
+                BaseComposeScreen(navController, koinViewModel<PermissionViewModel>(), ConnectPermissionScreenLambda.content)
+            }
+            // No screen links here: the launcher and tests open it by name.
+            composable("debug_panel_route") { DebugPanelScreen(navController) }
             // PLACEHOLDER until FAQ (issue 13) joins the build: the menu opens it.
             composable("faq_screen_route") { Text("faq_screen_route") }
             composable("rate_screen_route") { RateScreen(navController) }
