@@ -25,24 +25,24 @@ import resources.Drawables
 import resources.AppStrings
 
 import inputcontrols.IndicatorState
-import components.ToggleStyle
+import inputcontrols.IconState as ToggleStyle
 import inputcontrols.ServerEndIconState
 import inputcontrols.TestIdPack
 import inputcontrols.ButtonSize
 import inputcontrols.ButtonStyle
 import inputcontrols.CustomMenuButtonIcon
 import inputcontrols.CustomMenuButton
-import components.ToggleShape
-import components.ToggleSize
+import inputcontrols.ToggleShape
+import inputcontrols.ToggleSize
 import inputcontrols.CustomToggle
-import components.customButton
+import inputcontrols.CustomButtonKt.CustomButton as customButton
 import inputcontrols.CustomCheckbox
 import inputcontrols.CustomDropDown
-import inputcontrols.CustomIcon
-import components.ListBox
-import components.MarketButton
-import components.radioButton
-import components.serversDropDown
+import inputcontrols.CustomIconKt.CustomIcon
+import inputcontrols.CustomListBox as ListBox
+import inputcontrols.CustomMarketButton as MarketButton
+import inputcontrols.radioButton
+import inputcontrols.serversDropDown
 import inputcontrols.CustomServers
 import inputcontrols.CustomTextField
 
@@ -60,7 +60,7 @@ import x0.*
  */
 internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
 
-    fun Content(state: StateContainer, eventHandler: l_2, composer: m_2, changed: Int) {
+    fun Content(state: StateContainer<*>, eventHandler: l_2, composer: m_2, changed: Int) {
         // The body runs unless both of these hold: changed masked with 0x281 (bits 0, 7 and 9)
         // equals exactly 0x80, and composer.h() returns true. For changed = 0x80 the mask gives
         // 0x80, so h() decides. For changed = 0x81 or 0x280 the mask gives something else, so the
@@ -241,7 +241,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 updater3.t(compositeKeyHash3, localAttached3)
             }
             w3_2.c(updater3, composition6, uiApplier3.d())
-            // Read again much later in the toggle row, where both toggles pass it to j0_2.b. It
+            // Read again much later in the toggle row, where both toggles pass it to k0_2.b. It
             // must stay defined before that row.
             val boxPositional = k0_2.a
             CustomCheckbox(
@@ -801,7 +801,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
             w3_2.c(updater5, composition10, uiApplier5.d())
             // Both toggles pass 1.0f with the same boxPositional. The equal split noted above
             // holds only while the two values match.
-            val modifier4 = j0_2.b(
+            val modifier4 = k0_2.b(
                 boxPositional,
                 i_2.a_6,
                 1.0f,
@@ -832,7 +832,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
             // Same flags and style as the first toggle. The two calls differ only in the fourth
             // argument, false above and true here, and in building this modifier inline.
             CustomToggle(
-                j0_2.b(
+                k0_2.b(
                     boxPositional,
                     i_2.a_6,
                     1.0f,
@@ -1033,7 +1033,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
      */
     override fun e(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any {
         Content(
-            o1 as StateContainer,
+            o1 as StateContainer<*>,
             o2 as l_2,
             o3 as m_2,
             (o4 as Number).toInt()
