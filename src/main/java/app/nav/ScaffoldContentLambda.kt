@@ -21,6 +21,8 @@ import app.main.MenuScreen
 import app.viewstate.SettingsScreen
 import i0.compose
 import kotlinx.coroutines.flow.first
+import ui.tech.TECH_SCREEN_ROUTE
+import ui.tech.TechScreen
 
 const val SPLASH_ROUTE = "splash"
 const val HOME_ROUTE = "home_screen_route/{home_screen_arg_key}"
@@ -53,6 +55,7 @@ internal class ScaffoldContentLambda(
             // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
             composable("faq_screen_route") { Text("faq_screen_route") }
             composable("rate_screen_route") { Text("rate_screen_route") }
+            composable(TECH_SCREEN_ROUTE) { TechScreen(navController) }
         }
         OpenRouteEffect(navController)
     }
