@@ -37,7 +37,7 @@ fun CustomBottomSheet(
     val scope = rememberCoroutineScope()
 
     // Hides the sheet with its animation before reporting the dismissal
-    val onDismissBottomSheet: () -> Unit = remember {
+    val onDismissBottomSheet: () -> Unit = remember(onDismiss) {
         {
             // The sheet hides first so it animates out before onDismiss lets the caller remove it.
             scope.launch {

@@ -21,6 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -84,6 +85,8 @@ fun CustomButton(testId: String, text: String,
 
     // Rebuilt only when debounceMillis changes, and a rebuilt lambda starts again from 0. The
     // first click always passes.
+    // The latest onClick a caller passed, so the remembered lambda below never runs a stale one.
+    val currentOnClick by rememberUpdatedState(onClick)
     val debounceClick = remember(debounceMillis) {
         {
             val currentTime = System.currentTimeMillis()
@@ -91,7 +94,7 @@ fun CustomButton(testId: String, text: String,
             // at t and t+400 fire once, t+500 is dropped and t+501 fires.
             if (currentTime - lastClickTime > debounceMillis) {
                 lastClickTime = System.currentTimeMillis()
-                onClick()
+                currentOnClick()
             }
         }
     }

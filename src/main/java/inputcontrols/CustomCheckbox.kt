@@ -22,7 +22,7 @@ fun CustomCheckbox(
     onCheckedChange: () -> Unit,
 ) {
     // A null callback leaves the checkbox without a click handler
-    val onCheckedChangeHandler = remember {
+    val onCheckedChangeHandler = remember(isEnablingEnabled, onCheckedChange) {
         if (isEnablingEnabled) { _: Boolean -> onCheckedChange() } else null
     }
 

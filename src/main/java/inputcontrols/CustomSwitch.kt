@@ -23,13 +23,11 @@ fun CustomSwitch(
 ) {
     val switchChecked = remember { mutableStateOf(checked) }
 
-    // Created once; a disabled switch gets no listener at all.
-    val onCheckedChangeListener: ((Boolean) -> Unit)? = remember {
+    // Rebuilt when enabled or the callback changes; a disabled switch gets no listener at all.
+    val onCheckedChangeListener: ((Boolean) -> Unit)? = remember(enabled, onCheckedChange) {
         if (enabled) {
             { _: Boolean ->
                 switchChecked.value = !switchChecked.value
-                // This is the callback from the first composition; later lambdas passed in are
-                // never invoked.
                 onCheckedChange()
             }
         } else {

@@ -78,10 +78,9 @@ fun CustomTextField(
 
     var isFocused by remember { mutableStateOf(false) }
 
-    val focusChanged by remember {
-        // Remembered without a key, so only the callback from the first composition is ever used
-        // and later changes to onFocusChanged are ignored. When it is null, the fallback only
-        // repeats what the modifier already does with isFocused.
+    val focusChanged by remember(onFocusChanged) {
+        // When onFocusChanged is null, the fallback only repeats what the modifier already does
+        // with isFocused.
         mutableStateOf<(FocusState) -> Unit>(onFocusChanged ?: { isFocused = it.isFocused })
     }
 

@@ -19,8 +19,8 @@ fun radioButton(
     // Keyed on checked, so a new checked argument replaces this state and drops any local toggles
     // made since.
     val checkedState = remember(checked) { mutableStateOf(checked) }
-    // Built once on first composition; later values of enabled and onCheckedChange are not picked up
-    val onToggle = remember {
+    // Rebuilt with the state and whenever enabled or onCheckedChange changes
+    val onToggle = remember(checkedState, enabled, onCheckedChange) {
         // When disabled, onClick is null and RadioButton ignores taps.
         if (enabled) RadioToggle(checkedState, onCheckedChange) else null
     }
