@@ -9,16 +9,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
-import androidx.navigation.navArgument
-import app.screen.HomeScreen
-import app.urls.WebViewRoute
-import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.about.AboutScreen
-import app.main.MenuScreen
-import app.viewstate.SettingsScreen
 import i0.compose
 import kotlinx.coroutines.flow.first
 import ui.tech.TECH_SCREEN_ROUTE
@@ -39,22 +31,8 @@ internal class ScaffoldContentLambda(
             composable(SPLASH_ROUTE) { UpdateCheckLambda(navController)(it, currentComposer, 8) }
             // PLACEHOLDER until TermsAndPolicy joins the build.
             composable("policy_screen_route") { Text("policy_screen_route") }
-            composable(HOME_ROUTE) {
-                HomeScreen(navController, isRateAppVisible = false, isAskPermissionVisible = false) {
-                    // The VPN service is gone: start again from the splash, which sets it up.
-                    navController.navigate(SPLASH_ROUTE) { popUpTo(navController.graph.id) { inclusive = true } }
-                }
-            }
-            composable(
-                WebViewRoute.ROUTE,
-                listOf(navArgument(WebViewRoute.ARG_URL) { type = NavType.StringType; nullable = true })
-            ) { WebViewScreen(it.arguments?.getString(WebViewRoute.ARG_URL).orEmpty()) }
-            composable("menu_screen_route") { MenuScreen(navController) }
-            composable("settings_screen_route") { SettingsScreen(navController) }
-            composable("about_screen_route") { AboutScreen(navController) }
-            // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
-            composable("faq_screen_route") { Text("faq_screen_route") }
-            composable("rate_screen_route") { Text("rate_screen_route") }
+            // PLACEHOLDER until home joins the build (issue 8): replace with the home screen.
+            composable(HOME_ROUTE) { Text("home_screen_route: " + it.arguments?.getString("home_screen_arg_key")) }
             composable(TECH_SCREEN_ROUTE) { TechScreen(navController) }
         }
         OpenRouteEffect(navController)

@@ -1,39 +1,39 @@
 package app.tech
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.BackendRule
+import app.MainActivity
+import app.nav.ROUTE_EXTRA
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.junit.rules.RuleChain
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import ui.tech.TECH_SCREEN_ROUTE
-import ui.tech.TechScreen
 
-/** The tech route, hosted in a plain activity's NavHost until MainActivity joins the build. */
+/** The tech route, opened by name from MainActivity once startup has reached home (on the backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class TechScreenTest {
+    private val compose = createEmptyComposeRule()
+
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val rules: RuleChain = RuleChain.outerRule(BackendRule()).around(compose)
 
     @Test
     fun showsEveryControlAndATapReachesItsAction() {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = TECH_SCREEN_ROUTE) {
-                composable(TECH_SCREEN_ROUTE) { TechScreen(navController) }
-            }
-        }
+        ActivityScenario.launch<MainActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra(ROUTE_EXTRA, TECH_SCREEN_ROUTE)
+        )
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Molecule").fetchSemanticsNodes().isNotEmpty() }
 
         val buttons = listOf("Green", "Red", "Grey", "White", "GreenStroke", "RedStroke", "Text", "Social").map { "$it Button" }
         (listOf("Molecule", "Components", "Dropdown", "Item Name", "Market Name") + buttons).forEach {
