@@ -25,6 +25,8 @@ import connect.PermissionViewModel
 import org.koin.androidx.compose.koinViewModel
 import i0.compose
 import kotlinx.coroutines.flow.first
+import ui.tech.TECH_SCREEN_ROUTE
+import ui.tech.TechScreen
 
 const val SPLASH_ROUTE = "splash"
 const val HOME_ROUTE = "home_screen_route/{home_screen_arg_key}"
@@ -60,6 +62,7 @@ internal class ScaffoldContentLambda(
             // PLACEHOLDER until FAQ (issue 13) joins the build: the menu opens it.
             composable("faq_screen_route") { Text("faq_screen_route") }
             composable("rate_screen_route") { RateScreen(navController) }
+            composable(TECH_SCREEN_ROUTE) { TechScreen(navController) }
         }
         OpenRouteEffect(navController)
     }
