@@ -18,7 +18,7 @@ fun serversDropDown(
     description: String,
     flagResName: String,
     flagId: Int? = null,
-    serverEndIconState: ServerEndIconState = ServerEndIconState(
+    serverEndIconState: ServerEndIconState? = ServerEndIconState(
         "",
         Drawables.serverEndIcon,
         Colors.serverEndIconTint

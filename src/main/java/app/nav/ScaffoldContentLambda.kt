@@ -16,6 +16,9 @@ import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.about.AboutScreen
+import app.main.MenuScreen
+import app.screen.HomeScreen
+import app.viewstate.SettingsScreen
 import app.servers.compose.ServersScreen
 import feature.rate.presentation.RateScreen
 import app.debug.panel.DebugPanelScreen
@@ -43,16 +46,19 @@ internal class ScaffoldContentLambda(
             composable(SPLASH_ROUTE) { UpdateCheckLambda(navController)(it, currentComposer, 8) }
             // PLACEHOLDER until TermsAndPolicy joins the build.
             composable("policy_screen_route") { Text("policy_screen_route") }
-            // PLACEHOLDER until HomeScreen (issue 8) joins the build.
-            composable(HOME_ROUTE) { Text("home_screen_route") }
+            composable(HOME_ROUTE) {
+                HomeScreen(navController, isRateAppVisible = false, isAskPermissionVisible = false) {
+                    // The VPN service is gone: start again from the splash, which sets it up.
+                    navController.navigate(SPLASH_ROUTE) { popUpTo(navController.graph.id) { inclusive = true } }
+                }
+            }
             composable("servers_screen_route") { ServersScreen(navController) }
             composable(
                 WebViewRoute.ROUTE,
                 listOf(navArgument(WebViewRoute.ARG_URL) { type = NavType.StringType; nullable = true })
             ) { WebViewScreen(it.arguments?.getString(WebViewRoute.ARG_URL).orEmpty()) }
-            // PLACEHOLDERS until menu and settings (issues 10, 12) join the build.
-            composable("menu_screen_route") { Text("menu_screen_route") }
-            composable("settings_screen_route") { Text("settings_screen_route") }
+            composable("menu_screen_route") { MenuScreen(navController) }
+            composable("settings_screen_route") { SettingsScreen(navController) }
             composable("about_screen_route") { AboutScreen(navController) }
             composable("connect_permission_screen_route") {
                 BaseComposeScreen(navController, koinViewModel<PermissionViewModel>(), ConnectPermissionScreenLambda.content)
