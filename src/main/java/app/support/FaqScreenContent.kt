@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,15 +49,15 @@ import app.ui.resources.Drawables
 import app.ui.theme.Spacing
 import app.ui.theme.Typography
 import app.uikit.navigation.NavigationBar
-import app.uikit.navigation.NavigationBarBack
-import app.uikit.navigation.NavigationBarTitle
+import app.uikit.navigation.NavigationBarAction
+import app.uikit.navigation.NavigationBarStyle as NavigationBarTitle
 import base.ScreenState
 import inputcontrols.ButtonStyle
 import inputcontrols.CustomButton
 import inputcontrols.CustomMenuButtonBasic
 import inputcontrols.CustomTextField
 import inputcontrols.IndicatorState
-import uikit.informationComponents.MessageBoxActionButton
+import uikit.informationComponents.MessageBoxAction
 import uikit.informationComponents.MessageBoxSheet
 import uikit.scrollbar.VerticalScrollbar
 import uikit.scrollbar.rememberScrollbarState
@@ -67,20 +68,20 @@ import uikit.testing.testId
  * The sheet's visibility comes only from state. Both "got it" and dismiss are sent as events, and
  * hiding the sheet is left to the state owner.
  */
-val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Unit) -> Unit = { state, eventHandler ->
+val faqScreenContent: @Composable (ScreenState<SupportState>, (SupportEvent) -> Unit) -> Unit = { state, eventHandler ->
     MessageBoxSheet(
-        isVisible = state.data.isBottomSheetVisible,
+        visible = state.data.isBottomSheetVisible,
         title = stringResource(AppStrings.faq_bottom_sheet_title),
-        subtitle = stringResource(AppStrings.faq_bottom_sheet_message),
-        button = MessageBoxActionButton(
-            id = "id_faq_bottom_sheet_button_got_it",
+        description = stringResource(AppStrings.faq_bottom_sheet_message),
+        primaryAction = MessageBoxAction(
+            tag = "id_faq_bottom_sheet_button_got_it",
             textRes = AppStrings.faq_bottom_sheet_got_it,
             onClick = {
-                eventHandler.invoke(FaqScreenEvent.OnBottomSheetGotItButtonClicked)
+                eventHandler.invoke(SupportEvent.HideBottomSheet)
             }
         ),
-        onDismiss = {
-            eventHandler.invoke(FaqScreenEvent.OnBottomSheetDismiss)
+        onClose = {
+            eventHandler.invoke(SupportEvent.HideBottomSheet)
         },
     )
     Column(modifier = Modifier
@@ -89,11 +90,13 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
         .windowInsetsPadding(WindowInsets.navigationBars)
     ) {
         NavigationBar(
-            title = NavigationBarTitle.Res("id_faq_toolbar_title", AppStrings.faq_title),
-            leading = NavigationBarBack("id_faq_toolbar_back", Drawables.ic_back, Colors.text_secondary) {
+            null,
+            NavigationBarTitle.Res("id_faq_toolbar_title", AppStrings.faq_title),
+            NavigationBarAction("id_faq_toolbar_back", Drawables.ic_back, Colors.text_secondary) {
                 // Back is reported as an event; this screen does not navigate by itself.
-                eventHandler.invoke(FaqScreenEvent.OnToolbarBackIconClicked)
-            }
+                eventHandler.invoke(SupportEvent.Back)
+            },
+            null, currentComposer, 0, 1
         )
         // The same scrollbar state drives both the scroll modifier and the VerticalScrollbar, so
         // they stay in step.
@@ -145,7 +148,7 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                             ) {
                                 CustomMenuButtonBasic(
                                     modifier = Modifier.testId("id_faq_item_title"),
-                                    text = stringResource(it.question),
+                                    text = stringResource(it.title),
                                     endIconContainer = {
                                         Icon(
                                             painter = painterResource(Drawables.ic_arrow),
@@ -168,7 +171,7 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                                         animationSpec = tween(durationMillis = DURATION_TIME)
                                     )
                                 ) {
-                                    val answer = stringResource(it.answer)
+                                    val answer = stringResource(it.description)
                                     val urlRegex = Regex("https?:\\/\\/(www\\.)?[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)")
                                     // The domain part accepts lowercase letters only, so an
                                     // address with an uppercase domain stays plain text.
@@ -183,6 +186,8 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                                         val matches = (urls + emails).sortedBy { match -> match.range.first }
                                         var lastIndex = 0
                                         matches.forEach { match ->
+                                            // A match inside one already written (an e-mail address in a URL) is skipped.
+                                            if (match.range.first < lastIndex) return@forEach
                                             val value = match.value
                                             append(answer.substring(lastIndex, match.range.first))
                                             // URL is checked first, so a value that fully matches
@@ -228,11 +233,11 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                                         onClick = { offset ->
                                             annotatedString.getStringAnnotations(tag = "URL", start = offset, end = offset)
                                                 .firstOrNull()?.let { annotation ->
-                                                    eventHandler.invoke(FaqScreenEvent.OnUrlClicked(annotation.item))
+                                                    eventHandler.invoke(SupportEvent.OpenSupportUrl(annotation.item))
                                                 }
                                             annotatedString.getStringAnnotations(tag = "EMAIL", start = offset, end = offset)
                                                 .firstOrNull()?.let { annotation ->
-                                                    eventHandler.invoke(FaqScreenEvent.OnEmailClicked(annotation.item))
+                                                    eventHandler.invoke(SupportEvent.SendEmail(annotation.item))
                                                 }
                                         }
                                     )
@@ -259,12 +264,12 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                         )
                         Spacer(modifier = Modifier.height(Spacing.itemSpacing()))
                         CustomButton(
-                            id = "id_faq_all_instructions_button",
+                            testId = "id_faq_all_instructions_button",
                             text = stringResource(AppStrings.faq_all_instructions),
                             modifier = Modifier.fillMaxWidth(),
-                            style = ButtonStyle.Secondary,
+                            style = ButtonStyle.Grey,
                             onClick = {
-                                eventHandler.invoke(FaqScreenEvent.OnAllInstructionsClicked)
+                                eventHandler.invoke(SupportEvent.LoadContactLink)
                             }
                         )
                         Spacer(modifier = Modifier.height(Spacing.sectionSpacing()))
@@ -281,13 +286,13 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                                 // composition. The click lambda only captures the resulting text.
                                 val url = stringResource(youtube.link)
                                 CustomButton(
-                                    id = "id_faq_youtube_button",
+                                    testId = "id_faq_youtube_button",
                                     text = stringResource(AppStrings.faq_youtube),
                                     modifier = Modifier.weight(1.0f),
                                     style = ButtonStyle.Outline,
-                                    icon = Drawables.ic_youtube,
+                                    startIcon = Drawables.ic_youtube,
                                     onClick = {
-                                        eventHandler.invoke(FaqScreenEvent.OnYoutubeClicked(url))
+                                        eventHandler.invoke(SupportEvent.OpenWebLink(url))
                                     }
                                 )
                             }
@@ -297,13 +302,13 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                             if (facebook != null) {
                                 val url = stringResource(facebook.link)
                                 CustomButton(
-                                    id = "id_faq_facebook_button",
+                                    testId = "id_faq_facebook_button",
                                     text = stringResource(AppStrings.faq_facebook),
                                     modifier = Modifier.weight(1.0f),
                                     style = ButtonStyle.Outline,
-                                    icon = Drawables.ic_facebook,
+                                    startIcon = Drawables.ic_facebook,
                                     onClick = {
-                                        eventHandler.invoke(FaqScreenEvent.OnFacebookClicked(url))
+                                        eventHandler.invoke(SupportEvent.OpenWebLink(url))
                                     }
                                 )
                             }
@@ -312,13 +317,13 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                             if (telegram != null) {
                                 val url = stringResource(telegram.link)
                                 CustomButton(
-                                    id = "id_faq_telegram_button",
+                                    testId = "id_faq_telegram_button",
                                     text = stringResource(AppStrings.faq_telegram),
                                     modifier = Modifier.weight(1.0f),
                                     style = ButtonStyle.Outline,
-                                    icon = Drawables.ic_telegram,
+                                    startIcon = Drawables.ic_telegram,
                                     onClick = {
-                                        eventHandler.invoke(FaqScreenEvent.OnTelegramClicked(url))
+                                        eventHandler.invoke(SupportEvent.OpenWebLink(url))
                                     }
                                 )
                             }
@@ -354,14 +359,14 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                                 shape = RoundedCornerShape(Spacing.fieldCornerRadius())
                             ),
                             value = state.data.name,
-                            placeholder = stringResource(AppStrings.faq_name_hint),
-                            maxLines = 1,
+                            hint = stringResource(AppStrings.faq_name_hint),
+                            singleLine = true,
                             onValueChange = { text ->
-                                eventHandler.invoke(FaqScreenEvent.OnNameChanged(text))
+                                eventHandler.invoke(SupportEvent.SelectTopic(text))
                             }
                         )
                         Spacer(modifier = Modifier.height(Spacing.sectionSpacing()))
-                        val emailError = state.data.emailError
+                        val emailError = state.data.error
                         CustomTextField(
                             modifier = Modifier.border(
                                 width = 1.dp,
@@ -370,15 +375,15 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                             ),
                             value = state.data.email,
                             indicatorState = if (emailError != null) IndicatorState.Error(emailError) else IndicatorState.None,
-                            placeholder = stringResource(AppStrings.faq_email_hint),
-                            maxLines = 1,
+                            hint = stringResource(AppStrings.faq_email_hint),
+                            singleLine = true,
                             onValueChange = { text ->
-                                eventHandler.invoke(FaqScreenEvent.OnEmailChanged(text))
+                                eventHandler.invoke(SupportEvent.SelectContact(text))
                             }
                         )
                         Spacer(modifier = Modifier.height(Spacing.sectionSpacing()))
                         val messageError = state.data.messageError
-                        // maxLines = 3 caps how many lines of the message are visible at once.
+                        // minLines = 3 shows three lines of the message even while it is shorter.
                         CustomTextField(
                             modifier = Modifier.border(
                                 width = 1.dp,
@@ -387,10 +392,10 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                             ),
                             value = state.data.message,
                             indicatorState = if (messageError != null) IndicatorState.Error(messageError) else IndicatorState.None,
-                            placeholder = stringResource(AppStrings.faq_message_hint),
-                            maxLines = 3,
+                            hint = stringResource(AppStrings.faq_message_hint),
+                            minLines = 3,
                             onValueChange = { text ->
-                                eventHandler.invoke(FaqScreenEvent.OnMessageChanged(text))
+                                eventHandler.invoke(SupportEvent.SelectFaq(text))
                             }
                         )
                         Spacer(modifier = Modifier.height(Spacing.sectionSpacing()))
@@ -401,12 +406,12 @@ val faqScreenContent: @Composable (ScreenState<FaqState>, (FaqScreenEvent) -> Un
                             state.data.name.isNotBlank() && state.data.email.isNotBlank() && state.data.message.isNotBlank()
                         }
                         CustomButton(
-                            id = "id_faq_send_button",
+                            testId = "id_faq_send_button",
                             text = stringResource(AppStrings.faq_send),
                             modifier = Modifier.fillMaxWidth(),
                             enabled = isSendEnabled,
                             onClick = {
-                                eventHandler.invoke(FaqScreenEvent.OnSendClicked)
+                                eventHandler.invoke(SupportEvent.Submit)
                             }
                         )
                         Spacer(modifier = Modifier.height(Spacing.bottomSpacing()))

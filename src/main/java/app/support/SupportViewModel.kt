@@ -30,7 +30,7 @@ class SupportViewModel(
     private val geolocationFeature: GeolocationFeature,
     private val globalConfig: GlobalConfig,
 ) : BaseViewModel<SupportState>(
-    initialState = StateContainer.Data(SupportState()),
+    stateContainer = StateContainer.Data(SupportState()),
 ) {
     private val currentState get() = state.value.data
 
@@ -89,6 +89,9 @@ class SupportViewModel(
             }
             SupportEvent.Close -> {
                 closeScreen()
+            }
+            SupportEvent.HideBottomSheet -> {
+                setState { it.copy(isBottomSheetVisible = false) }
             }
             is SupportEvent.OpenWebLink -> {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -165,7 +168,7 @@ class SupportViewModel(
             geolocationFeature
                 .configFlow()
                 .first()
-                ?.contactLink
+                ?.countryCode
                 ?.let(WebsiteUrls::getContactUrl)
                 ?.let(LinkBuilder::build)
                 ?.let {
@@ -187,7 +190,7 @@ class SupportViewModel(
 
     /**
      * Only a NetworkException gives an inline email error and keeps the data state. Every other
-     * error, including a null cause, goes to the error state that the screen shows as a snack.
+     * error goes to the error state that the screen shows as a snack.
      */
     private fun handleError(error: Throwable?) {
         when (error) {
@@ -219,7 +222,7 @@ class SupportViewModel(
         // The request is built from the current state before the coroutine starts, so edits made
         // while it is sending do not change what is sent.
         val body = FeedbackRequest(
-            topic = currentState.subject,
+            topic = currentState.name,
             email = currentState.email,
             message = currentState.message,
         )
@@ -227,10 +230,10 @@ class SupportViewModel(
             val result = runCatching {
                 faqInteractor.sendFeedback(body)
             }
-            // Failures are classified by their cause
+            // Failures are classified by the exception itself
             result
                 .exceptionOrNull()
-                ?.let { handleError(it.cause) }
+                ?.let { handleError(it) }
             // Only a successful send reaches the sent state. On failure the state changes through
             // handleError alone.
             if (result.isSuccess) {

@@ -3,6 +3,8 @@ package network.response
 import ug.BadRequestException
 import ug.HttpStatusException
 import ug.HttpStatusRanges
+import to.e0
+import to.f
 import wo.o0_2
 
 internal class ResponseStatusHandler {

@@ -35,6 +35,7 @@ class SupportTicketTest {
         server.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         server.pointAppAt(app)
+        stopKoin() // the Koin the app started
         koin = startKoin { androidContext(app); modules(listOf(networkModule) + featureModules) }.koin
     }
 

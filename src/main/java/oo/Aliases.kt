@@ -1,0 +1,3 @@
+package oo
+
+typealias c_2 = io.ktor.client.plugins.ClientRequestException
