@@ -126,12 +126,15 @@ class BackendServer(
         exchange.responseBody.write(bytes)
     }
 
-    /** A ticket needs an e-mail address and a message; it is kept when it has them, else 400. */
+    /**
+     * A ticket needs an e-mail address that can be written to (none in the reserved .invalid domain) and a
+     * message; it is kept when it has them, else 400.
+     */
     private fun ticket(request: Request): Pair<Int, String> {
         val ticket = runCatching { Json.parseToJsonElement(request.body).jsonObject }.getOrNull()
         val email = ticket?.get("email")?.jsonPrimitive?.content.orEmpty()
         val message = ticket?.get("message")?.jsonPrimitive?.content.orEmpty()
-        if (!email.contains('@') || message.isBlank()) return 400 to """{"error":"invalid email"}"""
+        if (!email.contains('@') || email.endsWith(".invalid") || message.isBlank()) return 400 to """{"error":"invalid email"}"""
         tickets += request.body
         return 200 to "{}"
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import app.about.aboutModule
 import app.di.featureModules
 import app.main.menuModule
+import app.support.supportModule
 import app.viewstate.settingsModule
 import network.networkModule
 import org.koin.android.ext.koin.androidContext
@@ -20,7 +21,7 @@ class VpnApplication : Application() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@VpnApplication)
-            modules(featureModules + networkModule + splashModule + menuModule + aboutModule + settingsModule)
+            modules(featureModules + networkModule + splashModule + menuModule + aboutModule + settingsModule + supportModule)
         }
     }
 }

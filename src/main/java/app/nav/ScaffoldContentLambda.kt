@@ -11,14 +11,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.screen.HomeScreen
 import app.urls.WebViewRoute
 import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.about.AboutScreen
-import app.main.MenuScreen
-import app.viewstate.SettingsScreen
+import app.support.FaqScreen
 import i0.compose
 import kotlinx.coroutines.flow.first
 
@@ -37,21 +34,18 @@ internal class ScaffoldContentLambda(
             composable(SPLASH_ROUTE) { UpdateCheckLambda(navController)(it, currentComposer, 8) }
             // PLACEHOLDER until TermsAndPolicy joins the build.
             composable("policy_screen_route") { Text("policy_screen_route") }
-            composable(HOME_ROUTE) {
-                HomeScreen(navController, isRateAppVisible = false, isAskPermissionVisible = false) {
-                    // The VPN service is gone: start again from the splash, which sets it up.
-                    navController.navigate(SPLASH_ROUTE) { popUpTo(navController.graph.id) { inclusive = true } }
-                }
-            }
+            // PLACEHOLDER on branch faq until home joins the build (issue 8).
+            composable(HOME_ROUTE) { Text("home_screen_route: " + it.arguments?.getString("home_screen_arg_key")) }
             composable(
                 WebViewRoute.ROUTE,
                 listOf(navArgument(WebViewRoute.ARG_URL) { type = NavType.StringType; nullable = true })
             ) { WebViewScreen(it.arguments?.getString(WebViewRoute.ARG_URL).orEmpty()) }
-            composable("menu_screen_route") { MenuScreen(navController) }
-            composable("settings_screen_route") { SettingsScreen(navController) }
-            composable("about_screen_route") { AboutScreen(navController) }
-            // PLACEHOLDERS until FAQ (issue 13) and rate (issue 15) join the build: the menu opens them.
-            composable("faq_screen_route") { Text("faq_screen_route") }
+            // PLACEHOLDERS on branch faq until menu, settings and about join the build (issues 10, 12, 14).
+            composable("menu_screen_route") { Text("menu_screen_route") }
+            composable("settings_screen_route") { Text("settings_screen_route") }
+            composable("about_screen_route") { Text("about_screen_route") }
+            composable("faq_screen_route") { FaqScreen(navController) }
+            // PLACEHOLDER until rate (issue 15) joins the build: the menu opens it.
             composable("rate_screen_route") { Text("rate_screen_route") }
         }
         OpenRouteEffect(navController)

@@ -267,7 +267,7 @@ val faqScreenContent: @Composable (ScreenState<SupportState>, (SupportEvent) -> 
                             testId = "id_faq_all_instructions_button",
                             text = stringResource(AppStrings.faq_all_instructions),
                             modifier = Modifier.fillMaxWidth(),
-                            style = ButtonStyle.Grey,
+                            style = ButtonStyle.Secondary,
                             onClick = {
                                 eventHandler.invoke(SupportEvent.LoadContactLink)
                             }

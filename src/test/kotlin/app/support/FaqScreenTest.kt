@@ -1,0 +1,96 @@
+package app.support
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import app.BackendRule
+import app.MainActivity
+import app.hasText
+import app.nav.ROUTE_EXTRA
+import backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The FAQ screen from MainActivity (opened on its route), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FaqScreenTest {
+    private val backend = BackendServer()
+    private val compose = AndroidComposeTestRule(
+        ActivityScenarioRule<MainActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .putExtra(ROUTE_EXTRA, "faq_screen_route")
+        )
+    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(compose)
+
+    private val invalidEmail = "Enter a valid e-mail address"
+
+    private fun openFaq() = compose.waitUntil(30_000) { compose.hasText("Contact us") }
+
+    private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
+
+    private fun send() {
+        // The button takes one click per 500 ms of the (Robolectric) clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        compose.onNodeWithText("Send").performScrollTo().performClick()
+    }
+
+    @Test
+    fun answerExpandsAndItsLinkOpens() {
+        openFaq()
+        compose.onNodeWithText("How do I contact support?").performScrollTo().performClick()
+        // The answer starts with a URL that holds an e-mail address.
+        val answer = compose.onNodeWithTag("id_faq_item_answer", useUnmergedTree = true).performScrollTo()
+        val layouts = mutableListOf<TextLayoutResult>()
+        answer.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val link = layouts.first().getBoundingBox(10).center // a character of the URL, inside the start padding
+        answer.performTouchInput { click(link + Offset(16.dp.toPx(), 0f)) }
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var started: Intent? = null
+        compose.waitUntil(10_000) { app.nextStartedActivity?.also { started = it } != null }
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals("https://support.vpnapp.test/contact-us/?mail=support@vpnapp.test", started!!.dataString)
+    }
+
+    @Test
+    fun badAddressesShowTheInvalidEmailError() {
+        openFaq()
+        field(0).performTextReplacement("Ann")
+        field(1).performTextReplacement("ann")
+        field(2).performTextReplacement("Hello")
+        send()
+        compose.waitUntil(5_000) { compose.hasText(invalidEmail) }
+
+        // The address passes the app's check; the stand-in refuses it with a 400.
+        field(1).performTextReplacement("ann@mail.invalid")
+        assertTrue(!compose.hasText(invalidEmail))
+        send()
+        compose.waitUntil(30_000) { compose.hasText(invalidEmail) }
+
+        assertTrue(backend.tickets.isEmpty())
+    }
+}
