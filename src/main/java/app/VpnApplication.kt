@@ -6,6 +6,7 @@ import app.debug.panel.debugPanelModule
 import app.di.featureModules
 import app.main.menuModule
 import app.screen.homeModule
+import app.support.supportModule
 import app.servers.compose.serversModule
 import app.viewstate.settingsModule
 import feature.rate.presentation.rateModule
@@ -26,7 +27,7 @@ class VpnApplication : Application() {
         startKoin {
             androidContext(this@VpnApplication)
             modules(featureModules + networkModule + splashModule + homeModule + menuModule + aboutModule + settingsModule + serversModule + rateModule +
-                debugPanelModule + permissionModule)
+                debugPanelModule + permissionModule + supportModule)
         }
     }
 }

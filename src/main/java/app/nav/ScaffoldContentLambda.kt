@@ -18,6 +18,7 @@ import androidx.navigation.compose.composable
 import app.about.AboutScreen
 import app.main.MenuScreen
 import app.screen.HomeScreen
+import app.support.FaqScreen
 import app.viewstate.SettingsScreen
 import app.servers.compose.ServersScreen
 import feature.rate.presentation.RateScreen
@@ -65,8 +66,7 @@ internal class ScaffoldContentLambda(
             }
             // No screen links here: the launcher and tests open it by name.
             composable("debug_panel_route") { DebugPanelScreen(navController) }
-            // PLACEHOLDER until FAQ (issue 13) joins the build: the menu opens it.
-            composable("faq_screen_route") { Text("faq_screen_route") }
+            composable("faq_screen_route") { FaqScreen(navController) }
             composable("rate_screen_route") { RateScreen(navController) }
             composable(TECH_SCREEN_ROUTE) { TechScreen(navController) }
         }
