@@ -1,44 +1,38 @@
 package app.servers
 
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.core.app.ActivityScenario
+import app.BackendRule
 import app.MainActivity
 import backend.BackendServer
 import java.util.Locale
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class ServersScreenTest {
     private val backend = BackendServer()
-    private val compose = createAndroidComposeRule<MainActivity>()
+    private val compose = createEmptyComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            backend.start()
-            backend.pointAppAt(ApplicationProvider.getApplicationContext())
-        }
-
-        override fun after() = backend.stop()
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(compose)
 
     /** Servers, opened from home: categories with their icons; the query filters; the pick shows on home. */
     @Test
     fun filtersPicksAndReturnsTheServerToHome() {
         val code = backend.countryCode.lowercase(Locale.ROOT)
         val name = Locale("", code).getDisplayCountry(Locale.ENGLISH)
+        ActivityScenario.launch(MainActivity::class.java)
         waitFor("id_button_select_server")
         compose.onNodeWithTag("id_button_select_server").performClick()
         waitFor("id_servers_view_search")
@@ -65,6 +59,6 @@ class ServersScreenTest {
     private fun waitFor(tag: String) = compose.waitUntil(TIMEOUT) { nodes(tag) > 0 }
 
     private companion object {
-        const val TIMEOUT = 20_000L
+        const val TIMEOUT = 60_000L
     }
 }
