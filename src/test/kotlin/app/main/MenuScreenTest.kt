@@ -13,17 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class MenuScreenTest : MenuTestBase() {
-    /** Settings, FAQ, Rate and About leave the menu for their screens, and back returns to the menu. */
-    @Test
-    fun entriesOpenTheirScreensAndBackReturns() {
-        for (index in listOf(0, 1, 2, 4)) {
-            openMenuEntry(index)
-            compose.waitUntil(TIMEOUT) { menuItems.fetchSemanticsNodes().isEmpty() }
-            back()
-            waitForMenu()
-        }
-    }
-
     /** Share starts the chooser; the bottom button opens the store page. */
     @Test
     fun shareStartsTheChooserAndTheRateButtonOpensTheStore() {

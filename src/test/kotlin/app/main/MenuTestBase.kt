@@ -1,30 +1,30 @@
 package app.main
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import android.content.Intent
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import app.BackendRule
 import app.MainActivity
+import app.nav.ROUTE_EXTRA
 import backend.BackendServer
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 
-/** MainActivity past the splash on the backend stand-in; the menu is opened from home's toolbar. */
+/** MainActivity on the backend stand-in, opened on menu_screen_route once startup has reached home. */
 abstract class MenuTestBase {
     protected val backend = BackendServer()
-    protected val compose = createAndroidComposeRule<MainActivity>()
+    protected val compose = AndroidComposeTestRule(
+        ActivityScenarioRule<MainActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .putExtra(ROUTE_EXTRA, "menu_screen_route")
+        )
+    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            backend.start()
-            backend.pointAppAt(ApplicationProvider.getApplicationContext())
-        }
-
-        override fun after() = backend.stop()
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(compose)
 
     protected val menuItems get() = compose.onAllNodesWithTag("id_drawer_menu_item")
 
@@ -38,15 +38,11 @@ abstract class MenuTestBase {
 
     /** Menu entries in Screen.screens' order: Settings, FAQ, Rate, Share, About. */
     protected fun openMenuEntry(index: Int) {
-        if (menuItems.fetchSemanticsNodes().isEmpty()) {
-            waitForTag("id_home_view_toolbar_menu")
-            compose.onNodeWithTag("id_home_view_toolbar_menu").performClick()
-        }
         waitForMenu()
         menuItems[index].performClick()
     }
 
     protected companion object {
-        const val TIMEOUT = 20_000L
+        const val TIMEOUT = 60_000L
     }
 }

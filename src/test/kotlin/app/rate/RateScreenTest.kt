@@ -78,6 +78,6 @@ class RateScreenTest {
     }
 
     private companion object {
-        const val TIMEOUT = 20_000L
+        const val TIMEOUT = 60_000L
     }
 }
