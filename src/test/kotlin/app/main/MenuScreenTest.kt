@@ -13,6 +13,17 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class MenuScreenTest : MenuTestBase() {
+    /** Settings, FAQ and Rate leave the menu for their screens, and back returns to the menu. */
+    @Test
+    fun entriesOpenTheirScreensAndBackReturns() {
+        for (index in listOf(0, 1, 2)) {
+            openMenuEntry(index)
+            compose.waitUntil(TIMEOUT) { menuItems.fetchSemanticsNodes().isEmpty() }
+            back()
+            waitForMenu()
+        }
+    }
+
     /** Share starts the chooser; the bottom button opens the store page. */
     @Test
     fun shareStartsTheChooserAndTheRateButtonOpensTheStore() {
