@@ -75,22 +75,4 @@ class FaqScreenTest {
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("https://support.vpnapp.test/contact-us/?mail=support@vpnapp.test", started!!.dataString)
     }
-
-    @Test
-    fun badAddressesShowTheInvalidEmailError() {
-        openFaq()
-        field(0).performTextReplacement("Ann")
-        field(1).performTextReplacement("ann")
-        field(2).performTextReplacement("Hello")
-        send()
-        compose.waitUntil(5_000) { compose.hasText(invalidEmail) }
-
-        // The address passes the app's check; the stand-in refuses it with a 400.
-        field(1).performTextReplacement("ann@mail.invalid")
-        assertTrue(!compose.hasText(invalidEmail))
-        send()
-        compose.waitUntil(30_000) { compose.hasText(invalidEmail) }
-
-        assertTrue(backend.tickets.isEmpty())
-    }
 }

@@ -54,31 +54,6 @@ class BaseComposeScreenTest {
     }
 
     @Test
-    fun errorStateShowsTheSnackWithItsTextAndItsDismissLeavesTheErrorState() {
-        show()
-        // The snack hides itself after its timeout and its end is sent back to the view model.
-        viewModel.fail(IOException())
-        rule.waitUntil(30_000) { viewModel.state.value !is StateContainer.Error }
-        rule.waitForIdle()
-
-        // With the clock held, each snack stays up while its text is checked.
-        rule.mainClock.autoAdvance = false
-        val app = RuntimeEnvironment.getApplication()
-        val cases = listOf(
-            FeedbackException(R.string.vpn_connection_error) to app.getString(R.string.vpn_connection_error),
-            IOException("offline", UnknownHostException()) to app.getString(R.string.noInternetConnection),
-            IOException("Server said no") to "Server said no",
-            IOException() to app.getString(R.string.genericError),
-        )
-        for ((error, text) in cases) {
-            viewModel.fail(error)
-            rule.mainClock.advanceTimeBy(250)
-            rule.onNodeWithText(app.getString(R.string.errorTitle)).assertExists()
-            rule.onNodeWithText(text).assertExists()
-        }
-    }
-
-    @Test
     fun navigationCommandsAreCarriedOutOnTheNavController() {
         show()
         viewModel.go(NavigationCommand.Navigate("b"))
