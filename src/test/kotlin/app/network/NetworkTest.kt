@@ -9,6 +9,9 @@ import app.feature.TelegraphFeature
 import backend.BackendServer
 import feature.VpnGlobalConfigFeature
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -18,6 +21,7 @@ import network.networkModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import repository.AppUpdateRepository
 import app.update.model.Result
+import ug.BadRequestException
 import vpn.LabeledValue
 import vpn.VpnType
 import vpn.model.GlobalConfigRequest
@@ -123,5 +128,18 @@ class NetworkTest {
         server.versionsAnswer = """{"body":"bm90IGFuIGVudmVsb3Bl"}"""
 
         assertEquals(Result(availableVersion = null, currentVersion = "1.0.0") to null, koin.get<AppUpdateRepository>().fetchUpdate())
+    }
+
+    @Test
+    fun refusedTicketIsBadRequest() {
+        val error = assertThrows(BadRequestException::class.java) {
+            runBlocking {
+                koin.get<NetworkClient>().httpClient().post("v2/user/support/ticket") {
+                    contentType(ContentType.Application.Json)
+                    setBody("""{"email":"no-address","message":"hello"}""")
+                }
+            }
+        }
+        assertEquals(400, error.statusCode)
     }
 }
