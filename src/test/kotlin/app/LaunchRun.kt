@@ -40,9 +40,13 @@ class LaunchRun {
 
     @Test
     fun launch() {
-        compose.waitForIdle()
+        // The splash's looping animation never lets Compose idle: the clock is moved by hand until it has gone.
+        compose.mainClock.autoAdvance = false
+        val splash = androidx.compose.ui.test.hasTestTag("id_splash_view_root")
+        compose.waitUntil(60_000) { compose.mainClock.advanceTimeBy(500); compose.onAllNodes(splash).fetchSemanticsNodes().isNotEmpty() }
         println("launch: splash: ${compose.screenTexts()}")
-        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasTestTag("id_splash_view_root")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(60_000) { compose.mainClock.advanceTimeBy(500); compose.onAllNodes(splash).fetchSemanticsNodes().isEmpty() }
+        compose.mainClock.autoAdvance = true
         compose.mainClock.advanceTimeBy(2_000)
         compose.waitForIdle()
         println("launch: $route: ${compose.screenTexts()}")

@@ -2,7 +2,6 @@ package app.nav
 
 import android.app.Activity
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -15,7 +14,9 @@ import app.urls.WebViewRoute
 import app.urls.WebViewScreen
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.about.AboutEvent
 import app.about.AboutScreen
+import app.about.AboutViewModel
 import app.main.MenuScreen
 import app.screen.HomeScreen
 import app.support.FaqScreen
@@ -24,6 +25,7 @@ import app.servers.compose.ServersScreen
 import feature.rate.presentation.RateScreen
 import app.debug.panel.DebugPanelScreen
 import app.ui.compose.BaseComposeScreen
+import app.uikit.navigation.TermsAndPolicy
 import connect.ConnectPermissionScreenLambda
 import connect.PermissionViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -45,8 +47,12 @@ internal class ScaffoldContentLambda(
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = composer.compose(0) {
         NavHost(navController, startDestination = SPLASH_ROUTE) {
             composable(SPLASH_ROUTE) { UpdateCheckLambda(navController)(it, currentComposer, 8) }
-            // PLACEHOLDER until TermsAndPolicy joins the build.
-            composable("policy_screen_route") { Text("policy_screen_route") }
+            // Startup stops here without consent: the policy and terms links, opened for the user's country.
+            composable("policy_screen_route") {
+                BaseComposeScreen(navController, koinViewModel<AboutViewModel>()) { _, events ->
+                    TermsAndPolicy(onPolicyClick = { events(AboutEvent.PrivacyClick) }, onTermsClick = { events(AboutEvent.TermsClick) })
+                }
+            }
             composable(HOME_ROUTE) {
                 HomeScreen(navController, isRateAppVisible = false, isAskPermissionVisible = false) {
                     // The VPN service is gone: start again from the splash, which sets it up.

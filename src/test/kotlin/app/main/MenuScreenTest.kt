@@ -13,10 +13,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class MenuScreenTest : MenuTestBase() {
-    /** Settings, FAQ and Rate leave the menu for their screens, and back returns to the menu. */
+    /** Settings, FAQ, Rate and About leave the menu for their screens, and back returns to the menu. */
     @Test
     fun entriesOpenTheirScreensAndBackReturns() {
-        for (index in listOf(0, 1, 2)) {
+        for (index in listOf(0, 1, 2, 4)) {
             openMenuEntry(index)
             compose.waitUntil(TIMEOUT) { menuItems.fetchSemanticsNodes().isEmpty() }
             back()
@@ -24,13 +24,17 @@ class MenuScreenTest : MenuTestBase() {
         }
     }
 
-    /** Share starts the chooser; the bottom button opens the store page. */
+    /** Share starts the chooser with the country's download URL; the bottom button opens the store page. */
     @Test
     fun shareStartsTheChooserAndTheRateButtonOpensTheStore() {
         val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         openMenuEntry(3)
         compose.waitUntil(TIMEOUT) { application.peekNextStartedActivity() != null }
-        assertEquals(Intent.ACTION_CHOOSER, application.nextStartedActivity.action)
+        val chooser = application.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        // The shared text is the download URL for the stand-in's country (DE).
+        val send = generateSequence(chooser) { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }.last()
+        assertEquals("https://main-site.example/de/download", send.getStringExtra(Intent.EXTRA_TEXT))
 
         compose.onNodeWithTag("id_menu_bottom_button").performClick()
         compose.waitUntil(TIMEOUT) { application.peekNextStartedActivity() != null }

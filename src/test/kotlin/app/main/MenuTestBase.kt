@@ -12,8 +12,13 @@ import app.nav.ROUTE_EXTRA
 import backend.BackendServer
 import org.junit.Rule
 import org.junit.rules.RuleChain
+import org.robolectric.annotation.Config
 
-/** MainActivity on the backend stand-in, opened on menu_screen_route once startup has reached home. */
+/**
+ * MainActivity on the backend stand-in, opened on menu_screen_route once startup has reached home, on a phone-sized
+ * screen: on Robolectric's default 470dp the rate button, drawn over the list's bottom, covers the About entry.
+ */
+@Config(qualifiers = "w411dp-h891dp")
 abstract class MenuTestBase {
     protected val backend = BackendServer()
     protected val compose = AndroidComposeTestRule(

@@ -3,6 +3,7 @@ package app.splash
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -10,12 +11,15 @@ import androidx.test.core.app.ApplicationProvider
 import app.BackendRule
 import app.MainActivity
 import app.hasText
+import app.waitUntilPosted
 import backend.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -57,5 +61,19 @@ class SplashTest {
         compose.waitUntil(10_000) { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals(url, started!!.dataString)
+    }
+
+    @Test
+    fun withoutConsentStartupStopsOnThePolicyLinks() {
+        get<ads.GoogleAdNetwork>(ads.GoogleAdNetwork::class.java).consentGiven = false
+        compose.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java)
+        waitUntilShown { tagShown("id_button_policy") }
+        compose.onNodeWithTag("id_button_policy").performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var started: Intent? = null
+        compose.waitUntilPosted(20_000) { app.nextStartedActivity?.also { started = it } != null }
+        assertEquals("https://main-site.example/lite-vpn-policy/", started!!.dataString)
+        assertTrue(!tagShown("id_button_connect"))
     }
 }

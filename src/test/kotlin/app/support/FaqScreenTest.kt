@@ -2,7 +2,6 @@ package app.support
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.TextLayoutResult
@@ -21,6 +20,7 @@ import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.BackendRule
 import app.MainActivity
 import app.hasText
+import app.waitUntilPosted
 import app.nav.ROUTE_EXTRA
 import backend.BackendServer
 import org.junit.Assert.assertEquals
@@ -31,7 +31,6 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The FAQ screen from MainActivity (opened on its route), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +53,8 @@ class FaqScreenTest {
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 
     private fun send() {
-        // The button takes one click per 500 ms of the (Robolectric) clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        // The button takes one click per 500 ms (wall clock).
+        Thread.sleep(600)
         compose.onNodeWithText("Send").performScrollTo().performClick()
     }
 
@@ -74,5 +73,33 @@ class FaqScreenTest {
         compose.waitUntil(10_000) { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("https://support.vpnapp.test/contact-us/?mail=support@vpnapp.test", started!!.dataString)
+    }
+
+    @Test
+    fun badAddressAndTooLongMessageAreRefusedThenTheTicketArrives() {
+        openFaq()
+        field(0).performTextReplacement("Ann")
+        field(1).performTextReplacement("ann")
+        field(2).performTextReplacement("Hello")
+        send()
+        compose.waitUntil(5_000) { compose.hasText(invalidEmail) }
+
+        // The address passes the app's check; the stand-in refuses it with a 400.
+        field(1).performTextReplacement("ann@mail.invalid")
+        assertTrue(!compose.hasText(invalidEmail))
+        send()
+        compose.waitUntilPosted(30_000) { compose.hasText(invalidEmail) }
+
+        // A valid address with a message over 1000 characters is refused before sending.
+        field(1).performTextReplacement("ann@mail.example")
+        field(2).performTextReplacement("x".repeat(1001))
+        send()
+        compose.waitUntil(5_000) { compose.hasText("The message is too long") }
+        assertTrue(backend.tickets.isEmpty())
+
+        field(2).performTextReplacement("Hello")
+        send()
+        compose.waitUntilPosted(30_000) { backend.tickets.isNotEmpty() }
+        assertTrue(backend.tickets.single().contains("ann@mail.example"))
     }
 }

@@ -1,25 +1,27 @@
 package app.debug.panel
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import app.BackendRule
+import app.MainActivity
+import app.nav.ROUTE_EXTRA
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import urlconfig.TelegraphLinksParamsProvider
@@ -27,22 +29,22 @@ import urlconfig.UrlProvider
 import java.io.File
 import java.time.Duration
 
-/** The debug panel on its route, with the app's own Koin (MainActivity's NavHost doesn't build yet). */
+/** MainActivity opened on the debug panel's route (by name, as the launcher does) once startup has reached home. */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
+    private val rule = AndroidComposeTestRule(
+        ActivityScenarioRule<MainActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .putExtra(ROUTE_EXTRA, "debug_panel_route")
+        )
+    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
 
-    private fun open(): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = "debug_panel_route") {
-                composable("debug_panel_route") { DebugPanelScreen(navController) }
-            }
-        }
-        rule.waitForIdle()
-        return activity
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(BackendRule()).around(rule)
+
+    private fun open(): MainActivity {
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Apply").fetchSemanticsNodes().isNotEmpty() }
+        return rule.activity
     }
 
     @Test

@@ -6,16 +6,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.R
+import app.waitUntilPosted
 import app.state.FeedbackException
 import app.state.StateContainer
-import com.vpnapp.viewmodel.NavigationCommand
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,20 +29,17 @@ class BaseComposeScreenTest {
 
     private class ScreenViewModel : app.base.BaseViewModel<String>(StateContainer.Data("")) {
         fun fail(error: Throwable) = setError(error)
-        fun go(command: NavigationCommand) = navigate(command)
     }
 
     private val viewModel = ScreenViewModel()
-    private lateinit var navController: NavHostController
 
     private fun show() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            navController = rememberNavController()
+            val navController = rememberNavController()
             Box {
                 NavHost(navController, startDestination = "a") {
                     composable("a") { Text("A") }
-                    composable("b") { Text("B") }
                 }
                 BaseComposeScreen(navController, viewModel) { _, _ -> }
             }
@@ -54,17 +48,27 @@ class BaseComposeScreenTest {
     }
 
     @Test
-    fun navigationCommandsAreCarriedOutOnTheNavController() {
+    fun errorStateShowsTheSnackWithItsTextAndItsDismissLeavesTheErrorState() {
         show()
-        viewModel.go(NavigationCommand.Navigate("b"))
+        // The snack hides itself after its (wall-clock) timeout and its end is sent back to the view model.
+        viewModel.fail(IOException())
+        rule.waitUntilPosted(30_000) { viewModel.state.value !is StateContainer.Error }
         rule.waitForIdle()
-        rule.onNodeWithText("B").assertExists()
 
-        viewModel.go(NavigationCommand.NavigateBackWithResult("repeat_asking_permission" to true))
-        rule.waitForIdle()
-        rule.onNodeWithText("A").assertExists()
-        rule.onNodeWithText("B").assertDoesNotExist()
-        assertEquals(true, navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("repeat_asking_permission"))
-        assertFalse(navController.popBackStack())
+        // With the clock held, each snack stays up while its text is checked.
+        rule.mainClock.autoAdvance = false
+        val app = RuntimeEnvironment.getApplication()
+        val cases = listOf(
+            FeedbackException(R.string.vpn_connection_error) to app.getString(R.string.vpn_connection_error),
+            IOException("offline", UnknownHostException()) to app.getString(R.string.noInternetConnection),
+            IOException("Server said no") to "Server said no",
+            IOException() to app.getString(R.string.genericError),
+        )
+        for ((error, text) in cases) {
+            viewModel.fail(error)
+            rule.mainClock.advanceTimeBy(250)
+            rule.onNodeWithText(app.getString(R.string.errorTitle)).assertExists()
+            rule.onNodeWithText(text).assertExists()
+        }
     }
 }

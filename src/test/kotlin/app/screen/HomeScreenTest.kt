@@ -1,0 +1,166 @@
+package app.screen
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.BackendRule
+import app.MainActivity
+import app.R
+import app.hasText
+import app.waitUntilPosted
+import app.settings.SettingsFeatureImpl
+import backend.BackendServer
+import m7.PreferencesStorage
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+
+/** Home from MainActivity past the splash, on the backend, VPN and ad stand-ins, on a phone-sized screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class HomeScreenTest {
+    private val backend = BackendServer()
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(compose)
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    private fun launch(autoConnect: Boolean = false): ActivityScenario<MainActivity> {
+        PreferencesStorage(context).putBoolean(autoConnect, SettingsFeatureImpl.KEY_AUTO_CONNECT)
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun waitForTag(tag: String) = compose.waitUntilPosted(60_000) {
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitForText(id: Int) = compose.waitUntilPosted(60_000) {
+        compose.onAllNodesWithText(context.getString(id), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun shown() = get<ads.GoogleAdNetwork>(ads.GoogleAdNetwork::class.java).shown +
+        get<ads.YandexAdNetwork>(ads.YandexAdNetwork::class.java).shown
+
+    /**
+     * With the banner loaded while disconnected, connect asks the VPN permission, shows the interstitial a returning
+     * user (one earlier connection) gets, connects; a second tap disconnects.
+     */
+    @Test
+    fun connectAsksVpnPermissionThenConnectsThenDisconnects() {
+        ShadowVpnService.setPrepareResult(Intent(VPN_SETUP))
+        PreferencesStorage(context).putInt(1, "StatisticsFeatureImpl.KEY_CONNECTION_COUNT")
+        val scenario = launch()
+        waitForTag("id_button_connect")
+        compose.waitUntilPosted(30_000) { shown().any { it.startsWith("banner:") } }
+        compose.onNodeWithTag("id_button_connect").performClick()
+        var activity: Activity? = null
+        scenario.onActivity { activity = it }
+        compose.waitUntilPosted(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitForText(R.string.connectButtonConnected)
+        assertTrue("interstitial" in shown())
+        // The button takes one click per 500 ms (wall clock).
+        Thread.sleep(600)
+        compose.onNodeWithTag("id_button_connect").performClick()
+        waitForText(R.string.connectButtonDisconnected)
+    }
+
+    /** Auto-connect on connects home by itself; the rate-app sheet that follows leads to the rate route. */
+    @Test
+    fun autoConnectConnectsOnOpeningThenRateSheetYesOpensRate() {
+        ShadowVpnService.setPrepareResult(null) // the VPN permission was granted before
+        launch(autoConnect = true)
+        waitForText(R.string.connectButtonConnected)
+        compose.waitUntilPosted(30_000) { compose.hasText("Do you enjoy using the app?") }
+        compose.onNodeWithText("Yes").performClick()
+        waitForTag("id_rate_toolbar_title")
+    }
+
+    /** Get Premium opens the remove-ads sheet; ordering closes it. */
+    @Test
+    fun getPremiumOpensTheRemoveAdsSheetWhichOrderingCloses() {
+        launch()
+        waitForTag("id_button_get_premium")
+        compose.onNodeWithTag("id_button_get_premium").performClick()
+        waitForTag("id_premium_features_view_button_remove_ads")
+        compose.onNodeWithTag("id_premium_features_view_button_remove_ads").performClick()
+        compose.waitUntilPosted(30_000) {
+            compose.onAllNodesWithTag("id_premium_features_view_button_remove_ads", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+        }
+    }
+
+    /** An update on the stand-in: later on the splash's sheet, then home's banner downloads it from its URL. */
+    @Test
+    fun updateBannerDownloadOpensTheUpdateUrl() {
+        val url = "https://downloads.example/app-99.apk"
+        backend.versions["apk-de"] = "99.0.0" to url
+        // As in SplashTest: the splash's looping animation never lets Compose idle, so its clock is moved by hand.
+        compose.mainClock.autoAdvance = false
+        launch()
+        compose.waitUntil(60_000) {
+            compose.mainClock.advanceTimeBy(500)
+            compose.onAllNodesWithTag("id_button_update_later", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithTag("id_button_update_later").performClick()
+        compose.mainClock.autoAdvance = true
+        waitForTag("id_button_download_the_app")
+        compose.onNodeWithTag("id_button_download_the_app").performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        compose.waitUntilPosted(20_000) { generateSequence { app.nextStartedActivity }.any { it.dataString == url } }
+    }
+
+    /** A refused VPN permission opens its screen: OK has home ask again, its policy link opens, Cancel has home not ask. */
+    @Test
+    fun refusedPermissionOpensItsScreenWhoseAnswerHomeFollows() {
+        ShadowVpnService.setPrepareResult(Intent(VPN_SETUP))
+        val scenario = launch()
+        waitForTag("id_button_connect")
+        var activity: Activity? = null
+        scenario.onActivity { activity = it }
+        // Home may also ask for the notification permission: only the VPN requests are answered.
+        fun vpnRequests() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.filter { it.intent.action == VPN_SETUP }
+        fun refuse() {
+            var request: Intent? = null
+            compose.waitUntilPosted(10_000) { vpnRequests().firstOrNull()?.also { request = it.intent } != null }
+            shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
+            waitForTag("id_connect_permission_title")
+        }
+        compose.onNodeWithTag("id_button_connect").performClick()
+        refuse()
+        compose.onNodeWithText("OK").performClick()
+        refuse()
+        compose.onNodeWithTag("id_button_policy").performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        compose.waitUntilPosted(20_000) {
+            generateSequence { app.nextStartedActivity }.any { it.dataString == "https://main-site.example/lite-vpn-policy/" }
+        }
+        compose.onNodeWithText("Cancel").performClick()
+        waitForTag("id_button_connect")
+        compose.waitForIdle()
+        assertNull(vpnRequests().firstOrNull())
+    }
+
+    private companion object {
+        const val VPN_SETUP = "android.net.vpn.SETUP"
+    }
+}
