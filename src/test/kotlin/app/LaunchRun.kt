@@ -49,7 +49,7 @@ class LaunchRun {
         compose.mainClock.autoAdvance = true
         compose.mainClock.advanceTimeBy(2_000)
         compose.waitForIdle()
-        println("launch: $route: ${compose.screenTexts()}")
+        println("launch: ${if (route == SPLASH_ROUTE) "home" else route}: ${compose.screenTexts()}")
         var bitmap: Bitmap? = null
         compose.activityRule.scenario.onActivity { activity ->
             val view = activity.window.decorView

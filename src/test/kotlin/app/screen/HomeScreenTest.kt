@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.BackendRule
@@ -61,7 +62,7 @@ class HomeScreenTest {
 
     /**
      * With the banner loaded while disconnected, connect asks the VPN permission, shows the interstitial a returning
-     * user (one earlier connection) gets, connects; a second tap disconnects.
+     * user (one earlier connection) gets, connects; the banner's stub opens the premium sheet; a second tap disconnects.
      */
     @Test
     fun connectAsksVpnPermissionThenConnectsThenDisconnects() {
@@ -79,18 +80,29 @@ class HomeScreenTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         waitForText(R.string.connectButtonConnected)
         assertTrue("interstitial" in shown())
+        // Connected, the banner gives way to its stub, which opens the premium benefits sheet; ordering closes it.
+        waitForTag("id_banner_stub")
+        compose.onNodeWithTag("id_banner_stub").performClick()
+        waitForTag(ORDER)
+        compose.onNodeWithTag(ORDER).performClick()
+        compose.waitUntilPosted(30_000) { compose.onAllNodesWithTag(ORDER, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
         // The button takes one click per 500 ms (wall clock).
         Thread.sleep(600)
         compose.onNodeWithTag("id_button_connect").performClick()
         waitForText(R.string.connectButtonDisconnected)
     }
 
-    /** Auto-connect on connects home by itself; the rate-app sheet that follows leads to the rate route. */
+    /**
+     * Auto-connect on connects home by itself; back in the app while connected, the rate-app sheet asks, and Yes
+     * leads to the rate route.
+     */
     @Test
     fun autoConnectConnectsOnOpeningThenRateSheetYesOpensRate() {
         ShadowVpnService.setPrepareResult(null) // the VPN permission was granted before
-        launch(autoConnect = true)
+        val scenario = launch(autoConnect = true)
         waitForText(R.string.connectButtonConnected)
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
         compose.waitUntilPosted(30_000) { compose.hasText("Do you enjoy using the app?") }
         compose.onNodeWithText("Yes").performClick()
         waitForTag("id_rate_toolbar_title")
@@ -162,5 +174,6 @@ class HomeScreenTest {
 
     private companion object {
         const val VPN_SETUP = "android.net.vpn.SETUP"
+        const val ORDER = "id_premium_features_view_button_proceed_to_order"
     }
 }
