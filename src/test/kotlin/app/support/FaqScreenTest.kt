@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -73,6 +74,23 @@ class FaqScreenTest {
         compose.waitUntil(10_000) { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("https://support.vpnapp.test/contact-us/?mail=support@vpnapp.test", started!!.dataString)
+    }
+
+    /** All instructions opens the contact page for the stand-in's country; the geolocation also brings the social buttons. */
+    @Test
+    fun allInstructionsAndSocialButtonsOpenTheirPages() {
+        openFaq()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        for ((tag, url) in listOf(
+            "id_faq_all_instructions_button" to "https://main-site.example/de/contact-us/",
+            "id_faq_telegram_button" to ApplicationProvider.getApplicationContext<Application>().getString(SocialLink.Telegram.link),
+        )) {
+            compose.waitUntilPosted(30_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag(tag).performScrollTo().performClick()
+            var started: Intent? = null
+            compose.waitUntilPosted(20_000) { app.nextStartedActivity?.also { started = it } != null }
+            assertEquals(url, started!!.dataString)
+        }
     }
 
     @Test
