@@ -1,13 +1,8 @@
 package app
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.nav.HOME_ROUTE
-import app.nav.ROUTE_EXTRA
 import app.nav.SPLASH_ROUTE
 import org.junit.Rule
 import org.junit.Test
@@ -27,25 +22,18 @@ import java.io.File
 class LaunchRun {
     private val route = System.getProperty("launch.route") ?: SPLASH_ROUTE
 
-    private val compose = AndroidComposeTestRule(
-        ActivityScenarioRule<MainActivity>(
-            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).apply {
-                if (route != SPLASH_ROUTE && route != HOME_ROUTE) putExtra(ROUTE_EXTRA, route)
-            }
-        )
-    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
+    private val compose = mainActivityOn(route.takeUnless { it == SPLASH_ROUTE || it == HOME_ROUTE })
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(BackendRule()).around(compose)
 
     @Test
     fun launch() {
-        // The splash's looping animation never lets Compose idle: the clock is moved by hand until it has gone.
         compose.mainClock.autoAdvance = false
         val splash = androidx.compose.ui.test.hasTestTag("id_splash_view_root")
-        compose.waitUntil(60_000) { compose.mainClock.advanceTimeBy(500); compose.onAllNodes(splash).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntilClockMoved { compose.onAllNodes(splash).fetchSemanticsNodes().isNotEmpty() }
         println("launch: splash: ${compose.screenTexts()}")
-        compose.waitUntil(60_000) { compose.mainClock.advanceTimeBy(500); compose.onAllNodes(splash).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntilClockMoved { compose.onAllNodes(splash).fetchSemanticsNodes().isEmpty() }
         compose.mainClock.autoAdvance = true
         compose.mainClock.advanceTimeBy(2_000)
         compose.waitForIdle()

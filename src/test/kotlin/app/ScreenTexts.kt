@@ -1,8 +1,22 @@
 package app
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import app.nav.ROUTE_EXTRA
+
+/** A rule launching MainActivity that opens the route once startup has reached home (null: stays on home). */
+fun mainActivityOn(route: String?) = AndroidComposeTestRule(
+    ActivityScenarioRule<MainActivity>(
+        Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).apply {
+            if (route != null) putExtra(ROUTE_EXTRA, route)
+        }
+    )
+) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
 
 /** Every text on screen (all windows, sheets included), in tree order. */
 fun ComposeTestRule.screenTexts(): List<String> =
@@ -25,4 +39,10 @@ fun ComposeTestRule.waitUntilPosted(timeoutMillis: Long, condition: () -> Boolea
         mainClock.advanceTimeBy(100)
         waitForIdle()
     }
+}
+
+/** The splash's looping animation never lets Compose get idle: with autoAdvance off, the test moves the clock itself. */
+fun ComposeTestRule.waitUntilClockMoved(condition: () -> Boolean) = waitUntil(60_000) {
+    mainClock.advanceTimeBy(500)
+    condition()
 }

@@ -4,18 +4,15 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.BackendRule
 import app.BuildConfig
-import app.MainActivity
+import app.mainActivityOn
 import app.waitUntilPosted
-import app.nav.ROUTE_EXTRA
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,12 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /** MainActivity opened on about_screen_route once startup has reached home, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AboutScreenTest {
-    private val compose = AndroidComposeTestRule(
-        ActivityScenarioRule<MainActivity>(
-            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-                .putExtra(ROUTE_EXTRA, "about_screen_route")
-        )
-    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
+    private val compose = mainActivityOn("about_screen_route")
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(BackendRule()).around(compose)

@@ -1,14 +1,9 @@
 package app.main
 
-import android.content.Intent
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.BackendRule
-import app.MainActivity
-import app.nav.ROUTE_EXTRA
+import app.mainActivityOn
 import backend.BackendServer
 import org.junit.Rule
 import org.junit.rules.RuleChain
@@ -21,12 +16,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 abstract class MenuTestBase {
     protected val backend = BackendServer()
-    protected val compose = AndroidComposeTestRule(
-        ActivityScenarioRule<MainActivity>(
-            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-                .putExtra(ROUTE_EXTRA, "menu_screen_route")
-        )
-    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
+    protected val compose = mainActivityOn("menu_screen_route")
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(compose)

@@ -1,20 +1,16 @@
 package app.rate
 
-import android.content.Intent
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.MainActivity
-import app.nav.ROUTE_EXTRA
+import app.mainActivityOn
 import backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,12 +24,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class RateScreenTest {
     private val backend = BackendServer()
-    private val compose = AndroidComposeTestRule(
-        ActivityScenarioRule<MainActivity>(
-            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-                .putExtra(ROUTE_EXTRA, "rate_screen_route")
-        )
-    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
+    private val compose = mainActivityOn("rate_screen_route")
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {

@@ -16,6 +16,7 @@ import app.BackendRule
 import app.MainActivity
 import app.R
 import app.hasText
+import app.waitUntilClockMoved
 import app.waitUntilPosted
 import app.settings.SettingsFeatureImpl
 import backend.BackendServer
@@ -129,8 +130,7 @@ class HomeScreenTest {
         // As in SplashTest: the splash's looping animation never lets Compose idle, so its clock is moved by hand.
         compose.mainClock.autoAdvance = false
         launch()
-        compose.waitUntil(60_000) {
-            compose.mainClock.advanceTimeBy(500)
+        compose.waitUntilClockMoved {
             compose.onAllNodesWithTag("id_button_update_later", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithTag("id_button_update_later").performClick()

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.BackendRule
 import app.MainActivity
 import app.hasText
+import app.waitUntilClockMoved
 import app.waitUntilPosted
 import backend.BackendServer
 import org.junit.Assert.assertEquals
@@ -35,18 +36,12 @@ class SplashTest {
 
     private fun tagShown(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** The splash's looping animation never lets Compose get idle: the test moves the clock itself. */
-    private fun waitUntilShown(condition: () -> Boolean) = compose.waitUntil(60_000) {
-        compose.mainClock.advanceTimeBy(500)
-        condition()
-    }
-
     @Test
     fun splashShowsThenHomeOpens() {
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java)
-        waitUntilShown { tagShown("id_splash_view_root") }
-        waitUntilShown { tagShown("id_button_connect") }
+        compose.waitUntilClockMoved { tagShown("id_splash_view_root") }
+        compose.waitUntilClockMoved { tagShown("id_button_connect") }
     }
 
     @Test
@@ -54,7 +49,7 @@ class SplashTest {
         backend.versions["apk-de"] = "99.0.0" to url
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java)
-        waitUntilShown { compose.hasText("Update now") }
+        compose.waitUntilClockMoved { compose.hasText("Update now") }
         compose.onNodeWithText("Update now").performClick()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var started: Intent? = null
@@ -68,7 +63,7 @@ class SplashTest {
         get<ads.GoogleAdNetwork>(ads.GoogleAdNetwork::class.java).consentGiven = false
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java)
-        waitUntilShown { tagShown("id_button_policy") }
+        compose.waitUntilClockMoved { tagShown("id_button_policy") }
         compose.onNodeWithTag("id_button_policy").performClick()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var started: Intent? = null

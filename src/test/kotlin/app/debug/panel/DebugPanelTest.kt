@@ -1,20 +1,16 @@
 package app.debug.panel
 
 import android.os.Looper
-import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.BackendRule
 import app.MainActivity
-import app.nav.ROUTE_EXTRA
+import app.mainActivityOn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -32,12 +28,7 @@ import java.time.Duration
 /** MainActivity opened on the debug panel's route (by name, as the launcher does) once startup has reached home. */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelTest {
-    private val rule = AndroidComposeTestRule(
-        ActivityScenarioRule<MainActivity>(
-            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-                .putExtra(ROUTE_EXTRA, "debug_panel_route")
-        )
-    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
+    private val rule = mainActivityOn("debug_panel_route")
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(BackendRule()).around(rule)
