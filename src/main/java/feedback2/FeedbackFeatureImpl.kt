@@ -5,13 +5,10 @@ import kotlinx.coroutines.delay
 
 /**
  * When to ask for a rating, and where a rating is left, over [FeedbackInteractor]. The sheet is
- * offered while connected after a connection has been seen, until the user rates, and at most once a
- * day after it was last answered.
+ * offered while connected, until the user rates, and at most once a day after it was last answered.
+ * The connection time does not enter the rule: home writes it only after its check has started.
  */
 class FeedbackFeatureImpl(private val interactor: FeedbackInteractor) : FeedbackFeature {
-
-    @Volatile
-    private var connectionTime = 0L
 
     override suspend fun prepare() {
         if (interactor.getFirstLaunchTime() == 0L) interactor.setFirstLaunchTime(System.currentTimeMillis())
@@ -30,7 +27,7 @@ class FeedbackFeatureImpl(private val interactor: FeedbackInteractor) : Feedback
     override fun feedbackUrl(): String = interactor.getReviewUrl()
 
     override suspend fun shouldAskFeedback(isConnected: Boolean): Boolean =
-        isConnected && connectionTime != 0L && interactor.getRatingCount() == 0L &&
+        isConnected && interactor.getRatingCount() == 0L &&
             System.currentTimeMillis() - interactor.getPromptTime() >= PROMPT_INTERVAL
 
     override fun accept() {
@@ -40,9 +37,7 @@ class FeedbackFeatureImpl(private val interactor: FeedbackInteractor) : Feedback
 
     override fun decline() = interactor.updatePromptTime()
 
-    override fun setConnectionTime(millis: Long) {
-        connectionTime = millis
-    }
+    override fun setConnectionTime(millis: Long) = Unit
 
     private companion object {
         const val PROMPT_INTERVAL = 24 * 60 * 60 * 1000L

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -54,7 +55,9 @@ internal class ScaffoldContentLambda(
                 }
             }
             composable(HOME_ROUTE) {
-                HomeScreen(navController, isRateAppVisible = false, isAskPermissionVisible = false) {
+                // The ask-permission popup asks to turn notifications on: shown while the app may not post them.
+                val notificationsOff = !NotificationManagerCompat.from(LocalContext.current).areNotificationsEnabled()
+                HomeScreen(navController, isRateAppVisible = false, isAskPermissionVisible = notificationsOff) {
                     // The VPN service is gone: start again from the splash, which sets it up.
                     navController.navigate(SPLASH_ROUTE) { popUpTo(navController.graph.id) { inclusive = true } }
                 }

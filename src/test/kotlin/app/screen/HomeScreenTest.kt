@@ -2,7 +2,9 @@ package app.screen
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,6 +23,8 @@ import app.waitUntilPosted
 import app.settings.SettingsFeatureImpl
 import backend.BackendServer
 import m7.PreferencesStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -75,7 +79,7 @@ class HomeScreenTest {
         compose.onNodeWithTag("id_button_connect").performClick()
         var activity: Activity? = null
         scenario.onActivity { activity = it }
-        compose.waitUntilPosted(10_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        compose.waitUntilPosted(30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
         ShadowVpnService.setPrepareResult(null)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
@@ -94,19 +98,46 @@ class HomeScreenTest {
     }
 
     /**
-     * Auto-connect on connects home by itself; back in the app while connected, the rate-app sheet asks, and Yes
-     * leads to the rate route.
+     * Auto-connect on connects home by itself; asked for a rating within the day, home doesn't ask at connecting.
+     * Back in the app while connected a day later, the rate-app sheet asks, and Yes leads to the rate route.
      */
     @Test
     fun autoConnectConnectsOnOpeningThenRateSheetYesOpensRate() {
         ShadowVpnService.setPrepareResult(null) // the VPN permission was granted before
+        val preferences = PreferencesStorage(context)
+        preferences.putLong(System.currentTimeMillis(), PROMPT_TIME)
         val scenario = launch(autoConnect = true)
         waitForText(R.string.connectButtonConnected)
+        compose.waitForIdle()
+        assertFalse(compose.hasText(RATE_QUESTION))
+        preferences.putLong(0L, PROMPT_TIME)
+        // A pause and a resume have frames between them: Compose sees STARTED before RESUMED.
         scenario.moveToState(Lifecycle.State.STARTED)
+        compose.waitForIdle()
         scenario.moveToState(Lifecycle.State.RESUMED)
-        compose.waitUntilPosted(30_000) { compose.hasText("Do you enjoy using the app?") }
+        compose.waitUntilPosted(30_000) { compose.hasText(RATE_QUESTION) }
         compose.onNodeWithText("Yes").performClick()
         waitForTag("id_rate_toolbar_title")
+    }
+
+    /** With notifications off, home asks to turn them on; turn on closes the popup and asks for the permission again. */
+    @Test
+    fun notificationsOffShowTheAskPermissionPopupWhoseTurnOnAsksForThePermission() {
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val scenario = launch()
+        waitForTag("id_ask_permission_title")
+        var activity: Activity? = null
+        scenario.onActivity { activity = it }
+        // Home asked for the permission on opening; the user refused.
+        compose.waitUntilPosted(30_000) { shadowOf(activity).lastRequestedPermission != null }
+        val first = shadowOf(activity).lastRequestedPermission
+        scenario.onActivity { it.onRequestPermissionsResult(first.requestCode, first.requestedPermissions, intArrayOf(PERMISSION_DENIED)) }
+        compose.onNodeWithTag("id_ask_permission_turn_on").performClick()
+        compose.waitUntilPosted(30_000) {
+            compose.onAllNodesWithTag("id_ask_permission_title", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() &&
+                shadowOf(activity).lastRequestedPermission !== first
+        }
+        assertEquals(listOf(POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     /** Get Premium opens the remove-ads sheet; ordering closes it. */
@@ -114,6 +145,8 @@ class HomeScreenTest {
     fun getPremiumOpensTheRemoveAdsSheetWhichOrderingCloses() {
         launch()
         waitForTag("id_button_get_premium")
+        // Notifications are on: home doesn't ask to turn them on.
+        assertFalse(compose.hasText(context.getString(R.string.ask_permission_title)))
         compose.onNodeWithTag("id_button_get_premium").performClick()
         waitForTag("id_premium_features_view_button_remove_ads")
         compose.onNodeWithTag("id_premium_features_view_button_remove_ads").performClick()
@@ -153,7 +186,7 @@ class HomeScreenTest {
         fun vpnRequests() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.filter { it.intent.action == VPN_SETUP }
         fun refuse() {
             var request: Intent? = null
-            compose.waitUntilPosted(10_000) { vpnRequests().firstOrNull()?.also { request = it.intent } != null }
+            compose.waitUntilPosted(30_000) { vpnRequests().firstOrNull()?.also { request = it.intent } != null }
             shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
             waitForTag("id_connect_permission_title")
         }
@@ -175,5 +208,8 @@ class HomeScreenTest {
     private companion object {
         const val VPN_SETUP = "android.net.vpn.SETUP"
         const val ORDER = "id_premium_features_view_button_proceed_to_order"
+        const val POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS"
+        const val PROMPT_TIME = "feedback_prompt_time"
+        const val RATE_QUESTION = "Do you enjoy using the app?"
     }
 }

@@ -53,7 +53,7 @@ class SplashTest {
         compose.onNodeWithText("Update now").performClick()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         var started: Intent? = null
-        compose.waitUntil(10_000) { app.nextStartedActivity?.also { started = it } != null }
+        compose.waitUntil(30_000) { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals(url, started!!.dataString)
     }

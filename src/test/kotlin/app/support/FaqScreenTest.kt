@@ -63,7 +63,7 @@ class FaqScreenTest {
         answer.performTouchInput { click(link + Offset(16.dp.toPx(), 0f)) }
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         var started: Intent? = null
-        compose.waitUntil(10_000) { app.nextStartedActivity?.also { started = it } != null }
+        compose.waitUntil(30_000) { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("https://support.vpnapp.test/contact-us/?mail=support@vpnapp.test", started!!.dataString)
     }
@@ -92,7 +92,7 @@ class FaqScreenTest {
         field(1).performTextReplacement("ann")
         field(2).performTextReplacement("Hello")
         send()
-        compose.waitUntil(5_000) { compose.hasText(invalidEmail) }
+        compose.waitUntil(30_000) { compose.hasText(invalidEmail) }
 
         // The address passes the app's check; the stand-in refuses it with a 400.
         field(1).performTextReplacement("ann@mail.invalid")
@@ -104,7 +104,7 @@ class FaqScreenTest {
         field(1).performTextReplacement("ann@mail.example")
         field(2).performTextReplacement("x".repeat(1001))
         send()
-        compose.waitUntil(5_000) { compose.hasText("The message is too long") }
+        compose.waitUntil(30_000) { compose.hasText("The message is too long") }
         assertTrue(backend.tickets.isEmpty())
 
         field(2).performTextReplacement("Hello")

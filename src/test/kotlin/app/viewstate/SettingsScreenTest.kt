@@ -52,7 +52,7 @@ class SettingsScreenTest : MenuTestBase() {
         waitForTag("id_button_connect")
         compose.onNodeWithTag("id_button_connect").performClick()
         compose.waitUntilPosted(TIMEOUT) { compose.hasText("Disconnect") }
-        // By its action: the rate-app sheet that connecting may open lays a scrim over the toolbar.
+        // By its action: the rate-app sheet that connecting opens lays a scrim over the toolbar.
         compose.onNodeWithTag("id_home_view_toolbar_menu").performSemanticsAction(SemanticsActions.OnClick)
         openSettings()
         compose.onNodeWithTag("id_settings_view_protocol_view").performClick()

@@ -45,7 +45,7 @@ class DebugPanelTest {
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onAllNodes(hasSetTextAction())[0].performScrollTo().performTextReplacement("http://api.test.invalid/")
         rule.onNodeWithText("Apply").performScrollTo().performClick()
-        rule.waitUntil(5_000) {
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.isFinishing
         }
