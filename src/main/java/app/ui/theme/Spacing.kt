@@ -46,8 +46,6 @@ object Spacing {
     fun medium(): Dp = medium
     fun mediumSpace(): Dp = 12.dp
     val paddingMedium: Dp = 12.dp
-    @get:JvmName("getPaddingMediumPascal")
-    val PaddingMedium: Dp = 12.dp
     val PaddingVertical: Dp = 12.dp
     fun spacingMedium(): Dp = 12.dp
     val verticalPadding: Dp = 12.dp
@@ -61,7 +59,6 @@ object Spacing {
     fun navigationBarPadding(): Dp = 16.dp
     val normal: Dp = 16.dp
     val PaddingHorizontal: Dp = 16.dp
-    val PaddingRegular: Dp = 16.dp
     fun plus(): Dp = 16.dp
     val SCREEN_PADDING: Dp = 16.dp
     val screenHorizontal: Dp = 16.dp
@@ -96,6 +93,10 @@ object Spacing {
     val logoHorizontal: Dp = 48.dp
     val largeHeight: Dp = 56.dp
     fun largeIconSize(): Dp = 56.dp
+    /** The drop-down's heights (SMALL, LARGE): its text or arrow and 12 dp above and below. */
+    @get:JvmName("getPaddingMediumPascal")
+    val PaddingMedium: Dp = 48.dp
+    val PaddingRegular: Dp = 56.dp
     fun navigationBarHeight(): Dp = 56.dp
     fun imageSize(): Dp = 96.dp
     val s: Dp = 200.dp
