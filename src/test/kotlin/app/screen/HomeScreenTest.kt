@@ -54,8 +54,14 @@ class HomeScreenTest {
         return ActivityScenario.launch(MainActivity::class.java)
     }
 
-    private fun waitForTag(tag: String) = compose.waitUntilPosted(60_000) {
-        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    private fun tagShown(tag: String) = compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitForTag(tag: String) = compose.waitUntilPosted(60_000) { tagShown(tag) }
+
+    private fun ActivityScenario<MainActivity>.activity(): Activity {
+        var activity: Activity? = null
+        onActivity { activity = it }
+        return activity!!
     }
 
     private fun waitForText(id: Int) = compose.waitUntilPosted(60_000) {
@@ -77,8 +83,7 @@ class HomeScreenTest {
         waitForTag("id_button_connect")
         compose.waitUntilPosted(30_000) { shown().any { it.startsWith("banner:") } }
         compose.onNodeWithTag("id_button_connect").performClick()
-        var activity: Activity? = null
-        scenario.onActivity { activity = it }
+        val activity = scenario.activity()
         compose.waitUntilPosted(30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
         ShadowVpnService.setPrepareResult(null)
@@ -90,7 +95,7 @@ class HomeScreenTest {
         compose.onNodeWithTag("id_banner_stub").performClick()
         waitForTag(ORDER)
         compose.onNodeWithTag(ORDER).performClick()
-        compose.waitUntilPosted(30_000) { compose.onAllNodesWithTag(ORDER, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntilPosted(30_000) { !tagShown(ORDER) }
         // The button takes one click per 500 ms (wall clock).
         Thread.sleep(600)
         compose.onNodeWithTag("id_button_connect").performClick()
@@ -126,16 +131,14 @@ class HomeScreenTest {
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val scenario = launch()
         waitForTag("id_ask_permission_title")
-        var activity: Activity? = null
-        scenario.onActivity { activity = it }
+        val activity = scenario.activity()
         // Home asked for the permission on opening; the user refused.
         compose.waitUntilPosted(30_000) { shadowOf(activity).lastRequestedPermission != null }
         val first = shadowOf(activity).lastRequestedPermission
         scenario.onActivity { it.onRequestPermissionsResult(first.requestCode, first.requestedPermissions, intArrayOf(PERMISSION_DENIED)) }
         compose.onNodeWithTag("id_ask_permission_turn_on").performClick()
         compose.waitUntilPosted(30_000) {
-            compose.onAllNodesWithTag("id_ask_permission_title", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() &&
-                shadowOf(activity).lastRequestedPermission !== first
+            !tagShown("id_ask_permission_title") && shadowOf(activity).lastRequestedPermission !== first
         }
         assertEquals(listOf(POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
@@ -150,9 +153,7 @@ class HomeScreenTest {
         compose.onNodeWithTag("id_button_get_premium").performClick()
         waitForTag("id_premium_features_view_button_remove_ads")
         compose.onNodeWithTag("id_premium_features_view_button_remove_ads").performClick()
-        compose.waitUntilPosted(30_000) {
-            compose.onAllNodesWithTag("id_premium_features_view_button_remove_ads", useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
-        }
+        compose.waitUntilPosted(30_000) { !tagShown("id_premium_features_view_button_remove_ads") }
     }
 
     /** An update on the stand-in: later on the splash's sheet, then home's banner downloads it from its URL. */
@@ -163,9 +164,7 @@ class HomeScreenTest {
         // As in SplashTest: the splash's looping animation never lets Compose idle, so its clock is moved by hand.
         compose.mainClock.autoAdvance = false
         launch()
-        compose.waitUntilClockMoved {
-            compose.onAllNodesWithTag("id_button_update_later", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        }
+        compose.waitUntilClockMoved { tagShown("id_button_update_later") }
         compose.onNodeWithTag("id_button_update_later").performClick()
         compose.mainClock.autoAdvance = true
         waitForTag("id_button_download_the_app")
@@ -180,8 +179,7 @@ class HomeScreenTest {
         ShadowVpnService.setPrepareResult(Intent(VPN_SETUP))
         val scenario = launch()
         waitForTag("id_button_connect")
-        var activity: Activity? = null
-        scenario.onActivity { activity = it }
+        val activity = scenario.activity()
         // Home may also ask for the notification permission: only the VPN requests are answered.
         fun vpnRequests() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.filter { it.intent.action == VPN_SETUP }
         fun refuse() {
