@@ -61,6 +61,8 @@ class BackendServer(
     val feedbacks = CopyOnWriteArrayList<String>()
     val tickets = CopyOnWriteArrayList<String>()
     val configRequests = CopyOnWriteArrayList<Request>()
+    /** The path of every request taken, in order. */
+    val paths = CopyOnWriteArrayList<String>()
 
     private var server: HttpServer? = null
 
@@ -106,6 +108,7 @@ class BackendServer(
             headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
             body = exchange.requestBody.readBytes().decodeToString(),
         )
+        paths += request.path
         val (code, answer) = when (request.path) {
             "/telegraph/update/lite/versions.json", "/telegraph/update/lite/dev-versions.json" ->
                 200 to (versionsAnswer ?: """{"body":"${versionsEnvelope()}"}""")

@@ -27,13 +27,8 @@ fun CustomBottomSheet(
     content: @Composable ColumnScope.(onDismissBottomSheet: () -> Unit) -> Unit
 ) {
 
-    // Partial expansion is always skipped. The parameter is instead returned from
-    // confirmValueChange for every target state, so false rejects those changes.
     val modalBottomSheetState = rememberModalBottomSheetState(
-        skipPartiallyExpanded = true,
-        confirmValueChange = {
-            skipPartiallyExpanded
-        },
+        skipPartiallyExpanded = skipPartiallyExpanded,
     )
 
     val scope = rememberCoroutineScope()

@@ -60,7 +60,7 @@ fun CustomDropDown(
         .background(color = backgroundColor)
         .withTestTag("id_settings_protocol_dropdown_view")
         .border(
-            width = Spacing.BorderWidthNone,
+            width = Spacing.borderWidth,
             color = borderColor,
             shape = shape
         )

@@ -37,6 +37,7 @@ import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import kotlinx.coroutines.awaitCancellation
 import org.koin.androidx.compose.koinViewModel
 import java.util.Timer
 
@@ -53,8 +54,11 @@ fun SplashScreen(
         LaunchedEffect(updateRequired) {
             val task = DelayedEventTask(updateRequired, eventHandler)
             // Fires once, 1500 ms later, on the Timer's own background thread rather than the main
-            // thread; a new Timer is started each time updateRequired changes.
-            Timer().schedule(task, 1500)
+            // thread; a new Timer is started each time updateRequired changes, and the old one is
+            // cancelled with its effect.
+            val timer = Timer()
+            timer.schedule(task, 1500)
+            try { awaitCancellation() } finally { timer.cancel() }
         }
         val viewState = state.value as SplashState
         viewState.d()
@@ -125,8 +129,8 @@ fun SplashScreen(
                         progress = { progress },
                         modifier = Modifier.tag("id_splash_view_logo"),
                     )
-                    // Reports the end of the intro once the animation reaches this exact progress value
-                    if (progress == 0.40669376f) {
+                    // Reports the end of the intro once the animation reaches the intro's last frame
+                    if (viewState.c() == SplashPhase.Start && progress >= 0.40669376f) {
                         eventHandler(SplashEvent.AnimationFinished)
                     }
 

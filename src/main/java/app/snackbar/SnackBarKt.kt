@@ -178,10 +178,11 @@ fun SnackContent(
         }
     }
 
-    // Keyed on the message, so each new message shows the bar again and starts a fresh timeout.
-    // Disposing cancels the previous timer, so an older timeout cannot hide a newer message early.
+    // Keyed on the message, so each new message shows the bar again and starts a fresh timeout; a
+    // cleared (null) message hides it instead. Disposing cancels the previous timer, so an older
+    // timeout cannot hide a newer message early.
     DisposableEffect(currentMessage(message)) {
-        visibleState.targetState = true
+        visibleState.targetState = currentMessage(message) != null
         // This is a daemon timer, so a pending timeout never keeps the process alive.
         val timer = Timer("Animation Timer", true)
         timer.schedule(object : TimerTask() {

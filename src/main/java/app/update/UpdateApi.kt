@@ -1,5 +1,6 @@
 package app.update
 
+import app.BuildConfig
 import app.build.BuildType
 import app.config.GlobalConfig
 import app.network.BasePayloadResponse
@@ -36,7 +37,7 @@ class UpdateApi(
      */
     suspend fun fetchUpdate(): BasePayloadResponse {
         // Development builds read their own version list.
-        val logic = when (BuildType.from("release")) {
+        val logic = when (BuildType.from(BuildConfig.BUILD_TYPE)) {
             // There is no else branch, so a new BuildType value must be mapped to a path here
             // before this compiles.
             BuildType.DEBUG,

@@ -28,9 +28,8 @@ import app.ui.theme.Typography
 import uikit.R
 
 /**
- * In this overload every button click closes the sheet before running the action, and
- * closeSheetOnClick is never read. isClosable is not passed, so CustomBottomSheet's default
- * applies.
+ * In this overload a button click closes the sheet before running the action when the action's
+ * closeSheetOnClick holds. isClosable is not passed, so CustomBottomSheet's default applies.
  */
 @Composable
 fun MessageBoxSheet(
@@ -102,7 +101,7 @@ fun MessageBoxSheet(
                                 scope.launch {
                                     // onClick runs only after closeLambda returns, because both
                                     // run one after the other in the same coroutine.
-                                    closeLambda()
+                                    if (secondaryAction.closeSheetOnClick) closeLambda()
                                     secondaryAction.onClick()
                                 }
                             }
@@ -120,7 +119,7 @@ fun MessageBoxSheet(
                             startIcon = primaryAction.iconRes,
                             onClick = {
                                 scope.launch {
-                                    closeLambda()
+                                    if (primaryAction.closeSheetOnClick) closeLambda()
                                     primaryAction.onClick()
                                 }
                             }

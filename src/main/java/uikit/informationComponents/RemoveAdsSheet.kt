@@ -100,7 +100,7 @@ fun RemoveAdsSheet(visible: Boolean,
                         // column, so they scroll away with the content.
                         Spacer(modifier = Modifier.height(spacingMedium))
                         Text(
-                            modifier = Modifier.testTag("id_premium_features_view_tv_title"),
+                            modifier = Modifier.testTag("id_premium_features_view_tv_features_title"),
                             text = stringResource(id = R.string.premium_features_title),
                             color = colorResource(id = R.color.text_primary),
                             style = getTextStyle19()

@@ -6,9 +6,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.vpnapp.viewmodel.NavigationCommand
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
@@ -33,7 +38,8 @@ class MenuScreenTest : MenuTestBase() {
         val chooser = application.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         // The shared text is the download URL for the stand-in's country (DE).
-        val send = generateSequence(chooser) { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) }.last()
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("https://main-site.example/de/download", send.getStringExtra(Intent.EXTRA_TEXT))
 
         compose.onNodeWithTag("id_menu_bottom_button").performClick()
@@ -42,5 +48,14 @@ class MenuScreenTest : MenuTestBase() {
             "https://play.google.com/store/apps/details?id=com.example.app",
             application.nextStartedActivity.dataString,
         )
+    }
+
+    /** The support link (no menu control sends it) opens the contact page for the stand-in's country. */
+    @Test
+    fun supportLinkOpensTheContactPage() = runBlocking {
+        val viewModel = GlobalContext.get().get<HomeViewModel>()
+        viewModel.dispatch(Event.OpenSupportLink)
+        val command = withTimeout(TIMEOUT) { viewModel.navigationEffects.first() }
+        assertEquals(NavigationCommand.OpenUrl("https://main-site.example/de/contact-us/"), command)
     }
 }

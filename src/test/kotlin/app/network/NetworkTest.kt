@@ -121,6 +121,8 @@ class NetworkTest {
 
         assertEquals(Result(availableVersion = "2.0.0", currentVersion = "1.0.0") to url, first)
         assertEquals(first, second)
+        // This debug build reads the development list, once.
+        assertEquals(listOf("/telegraph/update/lite/dev-versions.json"), server.paths.filter { it.contains("versions") })
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.mainActivityOn
 import backend.BackendServer
+import feedback2.FeedbackInteractor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 
 /** MainActivity opened on rate_screen_route (the launcher's route extra), sending to the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -42,7 +44,7 @@ class RateScreenTest {
         compose.onAllNodesWithText("Connection drops").fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** The reasons show as questions; picked answers and a comment are sent, the success sheet follows. */
+    /** The reasons show as questions; picked answers and a comment are sent and counted, the success sheet follows. */
     @Test
     fun sendsPickedAnswersAndComment() {
         openRate()
@@ -55,6 +57,7 @@ class RateScreenTest {
         val sent = backend.feedbacks.single()
         assertTrue(sent, sent.contains(""""serversId":["2","7","10"]"""))
         assertTrue(sent, sent.contains(""""text":"Slow at night""""))
+        assertEquals(1L, GlobalContext.get().get<FeedbackInteractor>().getRatingCount())
     }
 
     /** A comment over 1000 characters shows the too-long error and is not sent. */

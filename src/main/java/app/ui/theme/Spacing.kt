@@ -8,7 +8,6 @@ import androidx.compose.ui.unit.dp
  * read them; both forms of one name give the same value.
  */
 object Spacing {
-    val BorderWidthNone: Dp = 0.dp
     val borderWidth: Dp = 1.dp
     val extraSmall: Dp = 2.dp
     val labelBottom: Dp = 4.dp
