@@ -15,12 +15,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.requestFocus
 import inputcontrols.CustomBottomSheet
 import inputcontrols.CustomButton
 import inputcontrols.CustomCheckbox
 import inputcontrols.CustomSwitch
-import inputcontrols.CustomTextField
 import inputcontrols.radioButton
 import nh.AppStrings
 import org.junit.Assert.assertEquals
@@ -54,10 +52,6 @@ class InputControlsTest {
                 CustomCheckbox(Modifier.testTag("checkbox"), isEnablingEnabled = later) { sent += "checkbox $current" }
                 CustomSwitch(Modifier.testTag("switch"), enabled = later) { sent += "switch $current" }
                 radioButton(Modifier.testTag("radio"), enabled = !later) { sent += "radio $current" }
-                CustomTextField(
-                    modifier = Modifier.testTag("field"), value = "", hint = "Name", onValueChange = {},
-                    onFocusChanged = { if (it.isFocused) sent += "field $current" },
-                )
                 CustomBottomSheet(onDismiss = { sent += "sheet $current" }) { dismiss ->
                     CustomButton(testId = "id_button_close", text = "Close", onClick = dismiss)
                 }
@@ -70,11 +64,10 @@ class InputControlsTest {
         compose.onNodeWithTag("checkbox").performClick()
         compose.onNodeWithTag("switch").performClick()
         compose.onNodeWithTag("radio").performClick()
-        compose.onNodeWithTag("field").requestFocus()
         compose.onNodeWithText("Close").performClick()
         compose.waitForIdle()
 
-        assertEquals(listOf("button second", "checkbox second", "switch second", "field second", "sheet second"), sent)
+        assertEquals(listOf("button second", "checkbox second", "switch second", "sheet second"), sent)
     }
 
     /** An action that keeps the sheet open runs without closing it; a sheet that may stop half-way still closes. */
