@@ -31,7 +31,7 @@ import app.uikit.navigation.TermsAndPolicy
 import app.uikit.navigation.NavigationBarAction as ToolbarAction
 import app.uikit.navigation.NavigationBarStyle as ToolbarTitle
 import com.vpnapp.viewmodel.StateContainer
-import pellafen.PellaFen as PermissionButtons
+import pellafen.PermissionButtons
 
 /**
  * Holds the permission screen as a composable lambda value rather than a function. The screen

@@ -11,7 +11,7 @@ import x0.*
 import xh.TestTags
 
 /**
- * Content of the cancel button in [PellaFen]: the button's label text.
+ * Content of the cancel button in [PermissionButtons]: the button's label text.
  */
 internal object CancelButtonContent {
     /**
@@ -26,7 +26,7 @@ internal object CancelButtonContent {
                         1566714360,
                         changed,
                         -1,
-                        "com.vpnapp.feature.connect.presentation.components.ComposableSingletons\$PellaFenKt.lambda-1.<anonymous> (PellaFen.kt:72)",
+                        "com.vpnapp.feature.connect.presentation.components.ComposableSingletons\$PermissionButtonsKt.lambda-1.<anonymous> (PermissionButtons.kt:72)",
                     )
                 }
                 // The tag differs from the ok label's only in its suffix; keep the two distinct so

@@ -11,7 +11,7 @@ import x0.*
 import xh.TestTags
 
 /**
- * Content of the ok button in [PellaFen]: the button's label text.
+ * Content of the ok button in [PermissionButtons]: the button's label text.
  */
 internal object OkButtonContent {
     /**
@@ -26,7 +26,7 @@ internal object OkButtonContent {
                         -287524447,
                         changed,
                         -1,
-                        "com.vpnapp.feature.connect.presentation.components.ComposableSingletons\$PellaFenKt.lambda-2.<anonymous> (PellaFen.kt:83)",
+                        "com.vpnapp.feature.connect.presentation.components.ComposableSingletons\$PermissionButtonsKt.lambda-2.<anonymous> (PermissionButtons.kt:83)",
                     )
                 }
                 // The tag differs from the cancel label's only in its suffix; keep the two

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The connect permission view model from the app's Koin, against the backend stand-in (its geolocation
- * answers country DE). The screen itself waits for PellaFen (kit) and the NavHost (start).
+ * answers country DE).
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionViewModelTest {

@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.LayoutDirection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import solronor.SolroNorLayerModifier
+import solronor.BlockGraphicsLayerModifier
 
-class SolroNorLayerModifierTest {
+class BlockGraphicsLayerModifierTest {
     private class Child : Placeable(), Measurable {
         var given: Constraints? = null
         var placedAt: IntOffset? = null
@@ -50,7 +50,7 @@ class SolroNorLayerModifierTest {
     fun measuresChildWithIncomingConstraintsAndPlacesItInTheLayerOfTheCurrentBlock() {
         val first: l_2 = {}
         val second: l_2 = {}
-        val node = SolroNorLayerModifier(first)
+        val node = BlockGraphicsLayerModifier(first)
         val child = Child()
         val constraints = Constraints(maxWidth = 100, maxHeight = 80)
 
@@ -59,7 +59,7 @@ class SolroNorLayerModifierTest {
         assertEquals(30, result.width)
         assertEquals(20, result.height)
 
-        node.m2(second)
+        node.setBlock(second)
         result.placeChildren()
         assertEquals(IntOffset(0, 0), child.placedAt)
         assertSame(second, child.layerBlock)

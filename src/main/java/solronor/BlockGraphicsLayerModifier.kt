@@ -10,10 +10,10 @@ import w1.k_2
 import w1.c_2
 
 /**
- * Layout node that places its measured content in a graphics layer configured by the block [o].
+ * Layout node that places its measured content in a graphics layer configured by the block [block].
  */
-class SolroNorLayerModifier(
-    private var o: l_2,
+class BlockGraphicsLayerModifier(
+    private var block: l_2,
 ) : c_2(), b0_2 {
     /**
      * Returns a fixed false for every instance of this modifier.
@@ -29,29 +29,28 @@ class SolroNorLayerModifier(
         // placeable's width and height.
         val placeable = measurable.q0(constraints)
         return measureScope.L0(placeable.U0(), placeable.N0()) {
-            // The block is read through k2() each time this lambda runs, so a block set by m2
+            // The block is read through layerBlock() each time this lambda runs, so a block set by setBlock
             // applies at the next placement.
-            placeable.v(0, 0, 0f, k2())
+            placeable.v(0, 0, 0f, layerBlock())
         }
     }
 
-    fun k2(): l_2 {
-        return o
+    fun layerBlock(): l_2 {
+        return block
     }
 
-    fun l2() {
+    fun invalidateLayerBlock() {
         // Pushes the current block to the node found for this modifier; nothing happens when that
         // lookup returns null.
-        val linkedHashMap = k_2.h(this, b1_2.a(2)).D2()
-        linkedHashMap?.r3(o, true)
+        k_2.h(this, b1_2.a(2)).D2()?.r3(block, true)
     }
 
     /**
-     * Only replaces the stored block and does not call l2 itself.
+     * Only replaces the stored block and does not call invalidateLayerBlock itself.
      */
-    fun m2(o: l_2) {
-        this.o = o
+    fun setBlock(block: l_2) {
+        this.block = block
     }
 
-    override fun toString(): String = "SolroNorLayerModifier(block=$o)"
+    override fun toString(): String = "BlockGraphicsLayerModifier(block=$block)"
 }

@@ -26,7 +26,7 @@ import shape.g_2
  * Connection permission alert: a title, a description and a row with the cancel and ok buttons.
  * [changed] and [defaults] are the composer's change and default-argument bit masks.
  */
-fun PellaFen(
+fun PermissionButtons(
     modifier: i_2?,
     onOkClick: () -> Unit,
     onCancelClick: () -> Unit,
@@ -76,7 +76,7 @@ fun PellaFen(
                 1032580591,
                 dirty,
                 -1,
-                "com.vpnapp.feature.connect.presentation.components.PellaFen (PellaFen.kt:32)",
+                "com.vpnapp.feature.connect.presentation.components.PermissionButtons (PermissionButtons.kt:32)",
             )
         }
         val backgroundColor = z1.b_2.a(Colors.background, restartComposer, 0)
@@ -260,7 +260,7 @@ fun PellaFen(
     if (scope != null) {
         val restartModifier = currentModifier
         scope.a { nextComposer: m_2, _: Int ->
-            PellaFen(restartModifier, onOkClick, onCancelClick, nextComposer, i2_2.a(changed or 1), defaults)
+            PermissionButtons(restartModifier, onOkClick, onCancelClick, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }
 }
