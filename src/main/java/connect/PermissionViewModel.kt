@@ -32,7 +32,7 @@ class PermissionViewModel(
         // Only the first emitted config is used. If the flow completes empty or its country code is null,
         // no link opens and the click does nothing.
         launch(Dispatchers.IO) {
-            geolocationFeature.contextHolder().firstOrNull()?.let { config ->
+            geolocationFeature.geolocation().firstOrNull()?.let { config ->
                 config.code?.let { code ->
                     navigate(
                         command = NavigationCommand.OpenLink(
@@ -51,7 +51,7 @@ class PermissionViewModel(
     private fun navigateToHelpLink() {
         // Same lookup as the settings link, but it builds the terms URL instead of the policy URL.
         launch(Dispatchers.IO) {
-            geolocationFeature.contextHolder().firstOrNull()?.let { config ->
+            geolocationFeature.geolocation().firstOrNull()?.let { config ->
                 config.code?.let { code ->
                     navigate(
                         command = NavigationCommand.OpenLink(

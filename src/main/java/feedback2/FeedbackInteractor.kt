@@ -62,7 +62,7 @@ class FeedbackInteractor(
     suspend fun submitFeedback(request: FeedbackRequest) {
         // Only the first emitted holder is read. If the flow completes empty or the holder has no
         // url, this throws FeedbackException before any request is built.
-        val config = geolocationFeature.contextHolder().firstOrNull()
+        val config = geolocationFeature.geolocation().firstOrNull()
         val url = config?.url ?: throw FeedbackException(AppStrings.geolocationError)
         val mappedRequest = FeedbackRequestMapper.map(
             feedbackRequest = request,

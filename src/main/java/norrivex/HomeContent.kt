@@ -34,7 +34,7 @@ import inputcontrols.ButtonStyle
 import inputcontrols.FlagIcon
 import inputcontrols.ServerEndIconState
 import inputcontrols.TestIdPack
-import inputcontrols.CustomButton as customButton
+import inputcontrols.CustomButton
 import inputcontrols.serversDropDown
 import windowsize.FlagResolver
 import windowsize.SizeClass
@@ -252,7 +252,7 @@ public fun HomeContent(
         )
         // Disabled only while disconnecting, so a tap during Connecting still calls
         // connectionClick.
-        customButton(
+        CustomButton(
             testId = "id_button_connect",
             text = connectBtnText,
             modifier = Modifier.fillMaxWidth(),
@@ -269,7 +269,7 @@ public fun HomeContent(
         // The spacer sits inside the condition, so hiding the change-IP button leaves no extra
         // gap.
         if (showChangeIp) {
-            customButton(
+            CustomButton(
                 testId = "id_button_change_server",
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(AppStrings.changeServer),
@@ -283,7 +283,7 @@ public fun HomeContent(
                     ),
             )
         }
-        customButton(
+        CustomButton(
             testId = "id_button_get_premium",
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(AppStrings.getPremium),

@@ -11,7 +11,7 @@ import app.uikit.navigation.NavigationBar
 import app.uikit.navigation.NavigationBarItem
 import app.uikit.navigation.NavigationBarStyle
 import uikit.informationComponents.AppNameLabel
-import inputcontrols.CustomButton as customButton
+import inputcontrols.CustomButton
 import java.util.Calendar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -105,7 +105,7 @@ object AboutScreenContent {
                         .padding(horizontal = Spacing.screenHorizontal)
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                customButton(
+                CustomButton(
                     text = stringResource(AppStrings.privacyPolicy),
                     testId = "id_about_view_button_privacy",
                     modifier = Modifier
@@ -114,7 +114,7 @@ object AboutScreenContent {
                     onClick = { eventHandler(AboutEvent.PrivacyClick) },
                 )
                 Spacer(modifier = Modifier.height(Spacing.medium))
-                customButton(
+                CustomButton(
                     text = stringResource(AppStrings.termsOfService),
                     testId = "id_about_view_button_terms",
                     modifier = Modifier

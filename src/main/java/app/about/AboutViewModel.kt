@@ -34,20 +34,18 @@ class AboutViewModel(
         launch(Dispatchers.IO) {
             // Takes only the first value and stops collecting; if the flow ends without one, or
             // country is null, the click does nothing.
-            val configData = geolocationFeature.contextHolder().firstOrNull()
+            val configData = geolocationFeature.geolocation().firstOrNull()
             configData?.country?.let { country ->
-                val url = (WebsiteUrls.getLiteVpnPolicyUrl(country))
-                navigate(NavigationCommand.OpenUrl(LinkBuilder.build(url)))
+                navigate(NavigationCommand.OpenUrl(LinkBuilder.build(WebsiteUrls.getLiteVpnPolicyUrl(country))))
             }
         }
     }
 
     private fun openTermsOfService() {
         launch(Dispatchers.IO) {
-            val configData = geolocationFeature.contextHolder().firstOrNull()
+            val configData = geolocationFeature.geolocation().firstOrNull()
             configData?.country?.let { country ->
-                val url = (WebsiteUrls.getTermsUrl(country))
-                navigate(NavigationCommand.OpenUrl(LinkBuilder.build(url)))
+                navigate(NavigationCommand.OpenUrl(LinkBuilder.build(WebsiteUrls.getTermsUrl(country))))
             }
         }
     }

@@ -53,7 +53,7 @@ class AdvertisementRepositoryImpl(
         return if (preferencesStorage.getString(KEY_AD_NETWORK) == AdNetwork.Yandex.key) yandexService else googleService
     }
 
-    private fun getAdUnitId(): String {
+    private fun getBannerUnitIdForNetwork(): String {
         return if (preferencesStorage.getString(KEY_AD_NETWORK) == AdNetwork.Yandex.key) {
             globalConfig.advertYandexBannerParams
         } else {
@@ -87,7 +87,7 @@ class AdvertisementRepositoryImpl(
         maxSize = 3,
         showBannerAdUseCase = { container, width, position ->
             withContext(Dispatchers.Main) {
-                getActiveAdService().showBanner(activity, container, getAdUnitId(), width, position)
+                getActiveAdService().showBanner(activity, container, getBannerUnitIdForNetwork(), width, position)
             }
         },
         adStateProvider = { adState().first() }

@@ -46,12 +46,11 @@ class ConfigFetcher(
                     this["VPN-APP"] = encryptProvider.appToken(context)
                     this["UUID-APP"] = encryptProvider.appUuid()
                 }
-                val query = "pool_uuid" to poolId
 
                 val response = networkClient.request(
                     url = configUrl,
                     headers = headers,
-                    query = arrayOf(query, "last_node_id" to lastNodeId, "platform" to "android")
+                    query = arrayOf("pool_uuid" to poolId, "last_node_id" to lastNodeId, "platform" to "android")
                 )
                 // A response without a body ends the whole fetch with null.
                 response.body ?: return null
@@ -61,12 +60,11 @@ class ConfigFetcher(
                     this["VPN-APP"] = encryptProvider.appToken(context)
                     this["UUID-APP"] = encryptProvider.appUuid()
                 }
-                val query = "pool_uuid" to poolId
 
                 val response = networkClient.request(
                     url = configUrl,
                     headers = headers,
-                    query = arrayOf(query, "last_node_id" to lastNodeId, "platform" to "android")
+                    query = arrayOf("pool_uuid" to poolId, "last_node_id" to lastNodeId, "platform" to "android")
                 )
                 response.body ?: return null
             }
@@ -75,12 +73,11 @@ class ConfigFetcher(
                     this["VPN-APP"] = encryptProvider.appToken(context)
                     this["UUID-APP"] = encryptProvider.appUuid()
                 }
-                val query = "pool_uuid" to poolId
 
                 val response = networkClient.request(
                     url = configUrl,
                     headers = headers,
-                    query = arrayOf(query, "last_node_id" to lastNodeId, "platform" to "android")
+                    query = arrayOf("pool_uuid" to poolId, "last_node_id" to lastNodeId, "platform" to "android")
                 )
                 response.body ?: return null
             }
@@ -124,7 +121,7 @@ class ConfigFetcher(
 
                 val response = networkClient.request(
                     url = configUrl,
-                    headers = headers,
+                    headers = baseHeaders,
                     query = queries
                 )
                 response.body ?: return null
@@ -142,7 +139,6 @@ class ConfigFetcher(
                 }
 
                 // Lite sends no auth headers, so baseHeaders stays empty.
-                val headers = baseHeaders
                 val queries = arrayOf(
                     "protocols" to protocolType,
                     "nodes_pool_id" to poolId,
@@ -152,7 +148,7 @@ class ConfigFetcher(
 
                 val response = networkClient.request(
                     url = configUrl,
-                    headers = headers,
+                    headers = baseHeaders,
                     query = queries
                 )
                 response.body ?: return null

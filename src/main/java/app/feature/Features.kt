@@ -43,7 +43,6 @@ interface FeedbackFeature {
 interface GeolocationFeature {
     /** The last geolocation answer, fetched once. */
     fun fetchConfig(): Flow<ConfigData?>
-    fun contextHolder(): Flow<ConfigData?>
     fun configFlow(): Flow<ConfigData?>
     fun geolocation(): Flow<ConfigData?>
     fun observeGeolocation(): Flow<ConfigData?>

@@ -41,8 +41,6 @@ class GeolocationFeatureImpl(
 
     override fun fetchConfig(): Flow<ConfigData?> = flow { emit(loadOrNull()) }
 
-    override fun contextHolder(): Flow<ConfigData?> = flow { emit(loadOrNull()) }
-
     override fun configFlow(): Flow<ConfigData?> = flow { emit(load()) }
 
     override fun geolocation(): Flow<ConfigData?> = flow { emit(loadOrNull()) }

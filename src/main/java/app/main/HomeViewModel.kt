@@ -80,10 +80,9 @@ internal class HomeViewModel(
 
     private fun openPolicyLink() {
         launch(Dispatchers.IO) {
-            val context = geolocationFeature.contextHolder()
             // Only the first emitted value is used. If the flow is empty or has no code, no link
             // is opened.
-            val geo = context.firstOrNull()
+            val geo = geolocationFeature.geolocation().firstOrNull()
             geo?.code?.let { country ->
                 navigate(NavigationCommand.OpenUrl(LinkBuilder.build(WebsiteUrls.getLiteVpnPolicyUrl(country))))
             }
@@ -103,9 +102,8 @@ internal class HomeViewModel(
 
     private fun openSupportLink() {
         launch(Dispatchers.IO) {
-            val context = geolocationFeature.contextHolder()
             // As with the policy link, nothing navigates without a country code.
-            val geo = context.firstOrNull()
+            val geo = geolocationFeature.geolocation().firstOrNull()
             geo?.code?.let { country ->
                 navigate(NavigationCommand.OpenUrl(LinkBuilder.build(WebsiteUrls.getContactUrl(country))))
             }
@@ -129,8 +127,7 @@ internal class HomeViewModel(
 
     private fun shareText() {
         launch(Dispatchers.IO) {
-            val context = geolocationFeature.contextHolder()
-            val geo = context.firstOrNull()
+            val geo = geolocationFeature.geolocation().firstOrNull()
             // Sharing is skipped when no country code is available.
             geo?.code?.let { country ->
                 shareFeature.share(country)

@@ -9,14 +9,14 @@ import m4.j_2
 import x0.*
 
 internal object AppContentLambda : (m_2, Int) -> Unit {
-    override fun invoke(composer: m_2, index: Int) {
-        // The body may be skipped through J() only when bit 1 of index is set and bits 0 and 3 are
+    override fun invoke(composer: m_2, changed: Int) {
+        // The body may be skipped through J() only when bit 1 of changed is set and bits 0 and 3 are
         // clear.
-        if ((index and 0x0b) == 2 && composer.h()) {
+        if ((changed and 0x0b) == 2 && composer.h()) {
             composer.J()
         } else {
             if (l0.p_2.H()) {
-                l0.p_2.Q(-2144307723, index, -1, "com.vpnapp.ComposableSingletons\$AppKt.lambda-1.<anonymous> (App.kt:20)")
+                l0.p_2.Q(-2144307723, changed, -1, "com.vpnapp.ComposableSingletons\$AppKt.lambda-1.<anonymous> (App.kt:20)")
             }
             val navController = j_2.d(arrayOf(), composer, 8)
             composer.y(-1307016162)

@@ -13,10 +13,10 @@ internal class UpdateCheckLambda(
     override fun invoke(
             entry: i_2,
             composer: m_2,
-            index: Int
+            changed: Int
     ) {
         if (p_2.H()) {
-            p_2.Q(-481257744, index, -1, "com.vpnapp.NavGraph.<anonymous>.<anonymous> (NavGraph.kt:57)")
+            p_2.Q(-481257744, changed, -1, "com.vpnapp.NavGraph.<anonymous>.<anonymous> (NavGraph.kt:57)")
         }
         // This is null when there is no entry or no "check_update_key" value, and SplashScreen
         // then receives true.

@@ -140,8 +140,6 @@ fun HomeScreen(
             }
         }
 
-        val isFirstShow = remember { mutableStateOf(true) }
-
         AskPermissionPopUp(
             state.data.isAskPermissionVisible,
             { eventHandler(UiEvent.AskPermissionSkip) },
@@ -206,9 +204,9 @@ fun HomeScreen(
             server = state.data.selectedServer,
             bannerConnectionState = state.data.connectionState,
             connectionState = state.data.connectionState,
-            serverName = state.data.protocol,
-            ipAddress = state.data.connectionCity,
-            session = state.data.geo,
+            protocol = state.data.protocol,
+            connectionCity = state.data.connectionCity,
+            flagInfo = state.data.geo,
             isPremiumServerConnected = state.data.selectedServer?.isPremium == true &&
                 state.data.connectionState == ConnectionState.Connected,
             isPremiumUser = state.data.isPremium,
@@ -218,8 +216,8 @@ fun HomeScreen(
             onMenuClick = { eventHandler(UiEvent.OpenMenu) },
             onLogoutClick = { eventHandler(UiEvent.Close) },
             onServerClick = { eventHandler(UiEvent.OpenServers) },
-            onDetailsClick = { eventHandler(UiEvent.ClickChangeIp) },
-            onInfoClick = { eventHandler(UiEvent.ClickRemoveAds) },
+            onChangeIpClick = { eventHandler(UiEvent.ClickChangeIp) },
+            onRemoveAdsClick = { eventHandler(UiEvent.ClickRemoveAds) },
             onBannerStubClick = { eventHandler(UiEvent.ClickAdvertBanner) },
             onUpdateBannerClick = { eventHandler(UiEvent.DownloadNewVersion) },
             onUpdateBannerClose = { eventHandler(UiEvent.CloseDownloadPopup) },
@@ -236,18 +234,18 @@ private fun Content(
     server: HomeState?,
     connectionState: ConnectionState,
     bannerConnectionState: ConnectionState,
-    session: FlagInfo?,
+    flagInfo: FlagInfo?,
     bannerStatus: State<BannerStatus>,
-    serverName: String,
+    protocol: String,
     isPremiumUser: Boolean,
-    ipAddress: String,
+    connectionCity: String,
     onConnectClick: () -> Unit,
     onMenuClick: () -> Unit,
     onLogoutClick: () -> Unit,
     onServerClick: () -> Unit,
     isPremiumServerConnected: Boolean,
-    onDetailsClick: () -> Unit,
-    onInfoClick: () -> Unit,
+    onChangeIpClick: () -> Unit,
+    onRemoveAdsClick: () -> Unit,
     onBannerStubClick: () -> Unit,
     isUpdateBannerVisible: Boolean,
     onUpdateBannerClick: () -> Unit,
@@ -309,24 +307,24 @@ private fun Content(
                 connectionState,
                 bannerConnectionState,
                 isPremiumUser,
-                session,
-                serverName,
-                ipAddress,
+                flagInfo,
+                protocol,
+                connectionCity,
                 onServerClick,
                 onConnectClick,
                 isPremiumServerConnected,
-                onDetailsClick,
-                onInfoClick
+                onChangeIpClick,
+                onRemoveAdsClick
             )
         }
 
-        val request = LocalContext.current
+        val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
         // One FrameLayout is kept across recompositions. It is both returned by the AndroidView
         // factory and passed to onLoadAdvert, so the advert is loaded into the view that is on
         // screen.
-        val advertLayoutProxy = remember {
-            FrameLayout(request)
+        val advertContainer = remember {
+            FrameLayout(context)
         }
 
         val configuration = LocalConfiguration.current
@@ -349,33 +347,33 @@ private fun Content(
             ) {
                 // Starts as true, so the advert view is composed on the first frame until the
                 // effect below sets the value for the current connection state.
-                var templateShow by remember {
+                var isAdvertViewShown by remember {
                     mutableStateOf(true)
                 }
 
-                val contentForm = remember(bannerStatus.value) {
+                val isBannerNotLoaded = remember(bannerStatus.value) {
                     bannerStatus.value != BannerStatus.Success
                 }
 
                 // The advert is shown again only after a short pause once disconnected
-                LaunchedEffect(bannerConnectionState, serverName) {
+                LaunchedEffect(bannerConnectionState, protocol) {
                     if (bannerConnectionState == ConnectionState.Disconnected) {
                         delay(AD_DELAY_TIME)
-                        templateShow = true
+                        isAdvertViewShown = true
                     } else {
-                        templateShow = false
+                        isAdvertViewShown = false
                     }
                 }
 
-                if (templateShow) {
-                    // This effect exists only while templateShow is true. When the flag turns
+                if (isAdvertViewShown) {
+                    // This effect exists only while isAdvertViewShown is true. When the flag turns
                     // false, onDispose removes the observer and releases the advert. A lifecycle
                     // observer added to an owner that is already resumed still receives ON_RESUME,
                     // so the advert loads at once and again on every later resume.
                     DisposableEffect(lifecycleOwner) {
                         val observer = LifecycleEventObserver { _, event ->
                             if (event == Lifecycle.Event.ON_RESUME) {
-                                onLoadAdvert(advertLayoutProxy, screenWidth, screenHeight)
+                                onLoadAdvert(advertContainer, screenWidth, screenHeight)
                             }
                         }
                         lifecycleOwner.lifecycle.addObserver(observer)
@@ -390,7 +388,7 @@ private fun Content(
                             .testId("id_banner_advert")
                             .background(colorResource(R.color.banner_background)),
                         factory = {
-                            advertLayoutProxy
+                            advertContainer
                         }
                     )
                 }
@@ -398,7 +396,7 @@ private fun Content(
                 // The stub sits over the advert whenever the banner status is anything but
                 // Success, or while the advert view is hidden. It is declared after the
                 // AndroidView, so in this Box it draws on top of it.
-                if (contentForm || !templateShow || bannerStatus.value == BannerStatus.Error) {
+                if (isBannerNotLoaded || !isAdvertViewShown || bannerStatus.value == BannerStatus.Error) {
                     Image(
                         painter = painterResource(R.drawable.banner_stub),
                         contentDescription = null,

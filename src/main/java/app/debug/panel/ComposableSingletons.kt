@@ -36,12 +36,12 @@ import app.uikit.navigation.NavigationBarAction as ToolbarAction
 import app.uikit.navigation.NavigationBarStyle as ToolbarTitle
 
 /**
- * Holds the five field-label lambdas and the screen body. lambda_6 passes lambda_1 to lambda_5 as
+ * Holds the five field-label lambdas and the screen body. debugPanelContent passes them as
  * TextField labels.
  */
 internal object ComposableSingletons {
     // Label of the base api domain field
-    val lambda_1: @Composable () -> Unit = {
+    val baseApiDomainLabel: @Composable () -> Unit = {
         Text(
             text = "Base api domain",
             color = colorResource(R.color.label_text),
@@ -50,7 +50,7 @@ internal object ComposableSingletons {
     }
 
     // Label of the geolocation domain field
-    val lambda_2: @Composable () -> Unit = {
+    val geolocationDomainLabel: @Composable () -> Unit = {
         Text(
             text = "Geolocation domain",
             color = colorResource(R.color.label_text),
@@ -59,7 +59,7 @@ internal object ComposableSingletons {
     }
 
     // Label of the cdn domain field
-    val lambda_3: @Composable () -> Unit = {
+    val cdnDomainLabel: @Composable () -> Unit = {
         Text(
             text = "Cdn domain",
             color = colorResource(R.color.label_text),
@@ -68,7 +68,7 @@ internal object ComposableSingletons {
     }
 
     // Label of the telegraph domain field
-    val lambda_4: @Composable () -> Unit = {
+    val telegraphDomainLabel: @Composable () -> Unit = {
         Text(
             text = "Telegraph domain",
             color = colorResource(R.color.label_text),
@@ -77,7 +77,7 @@ internal object ComposableSingletons {
     }
 
     // Label of the encryption key field
-    val lambda_5: @Composable () -> Unit = {
+    val encryptionKeyLabel: @Composable () -> Unit = {
         Text(
             text = "Encryption key",
             color = colorResource(R.color.label_text),
@@ -86,7 +86,7 @@ internal object ComposableSingletons {
     }
 
     // Content of the debug panel screen
-    val lambda_6: @Composable (ScreenState<ConfigState>, (ConfigEvent) -> Unit) -> Unit =
+    val debugPanelContent: @Composable (ScreenState<ConfigState>, (ConfigEvent) -> Unit) -> Unit =
         { state, eventHandler ->
             Column(
                 modifier =
@@ -137,7 +137,7 @@ internal object ComposableSingletons {
                             !state.content
                                 .useTelegraphLinks,
                         textStyle = Typography.textStyle12,
-                        label = lambda_1,
+                        label = baseApiDomainLabel,
                     )
                     Spacer(modifier = Modifier.height(Spacing.large()))
                     TextField(
@@ -149,7 +149,7 @@ internal object ComposableSingletons {
                         enabled =
                             !state.content.useTelegraphLinks,
                         textStyle = Typography.textStyle12,
-                        label = lambda_2,
+                        label = geolocationDomainLabel,
                     )
                     Spacer(modifier = Modifier.height(Spacing.large()))
                     TextField(
@@ -159,7 +159,7 @@ internal object ComposableSingletons {
                         enabled =
                             !state.content.useTelegraphLinks,
                         textStyle = Typography.textStyle12,
-                        label = lambda_3,
+                        label = cdnDomainLabel,
                     )
                     Spacer(
                         modifier = Modifier.height(Spacing.large()),
@@ -175,7 +175,7 @@ internal object ComposableSingletons {
                         enabled =
                             state.content.useTelegraphLinks,
                         textStyle = Typography.textStyle12,
-                        label = lambda_4,
+                        label = telegraphDomainLabel,
                     )
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
@@ -203,7 +203,7 @@ internal object ComposableSingletons {
                             eventHandler(ConfigEvent.EncryptionKeyChanged(value))
                         },
                         textStyle = Typography.textStyle12,
-                        label = lambda_5,
+                        label = encryptionKeyLabel,
                     )
                     Spacer(modifier = Modifier.height(Spacing.large()))
                     // LocalContext is read here in composable scope because a CompositionLocal
@@ -220,7 +220,7 @@ internal object ComposableSingletons {
                     ) {
                         // One button style is shared by both data-clearing buttons. The Apply
                         // button below uses its default style.
-                        val kots = ButtonStyle.White
+                        val clearButtonStyle = ButtonStyle.White
                         // This runs directly without sending a ConfigEvent. deleteRecursively
                         // removes cacheDir itself as well as its contents, and its Boolean result
                         // is ignored.
@@ -229,7 +229,7 @@ internal object ComposableSingletons {
                                 "",
                             text =
                                 "Clear Cache",
-                            style = kots,
+                            style = clearButtonStyle,
                             onClick = { context.cacheDir.deleteRecursively() },
                         )
                         // clearApplicationUserData wipes all of the app's data and the system
@@ -240,7 +240,7 @@ internal object ComposableSingletons {
                                 "",
                             text =
                                 "Clear AppData",
-                            style = kots,
+                            style = clearButtonStyle,
                             onClick = {
                                 (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
                                     .clearApplicationUserData()

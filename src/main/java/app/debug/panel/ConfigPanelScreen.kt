@@ -6,9 +6,9 @@ import app.state.StateContainer
 /** The panel's fields, as State holds them. */
 typealias ConfigState = State
 
-/** The panel's body (ComposableSingletons.lambda_6) over the view model's state. */
+/** The panel's body (ComposableSingletons.debugPanelContent) over the view model's state. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun ConfigPanelScreen(state: StateContainer<Any?>, handler: (Any) -> Unit) =
-    ComposableSingletons.lambda_6(state as StateContainer<ConfigState>, handler)
+    ComposableSingletons.debugPanelContent(state as StateContainer<ConfigState>, handler)
 

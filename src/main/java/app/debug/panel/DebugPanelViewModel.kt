@@ -72,9 +72,8 @@ internal class DebugPanelViewModel(
     private fun saveConfig() {
         accessPreferences()
 
-        // Reads the latest edits. The cast holds only while the container holds a State, as it
-        // does from construction on.
-        val currentState = stateContainer.value.state as State
+        // Reads the latest edits.
+        val currentState = stateContainer.value.state
 
         with(currentState) {
             // Every field is written as it stands, with no checks, so blank fields are written

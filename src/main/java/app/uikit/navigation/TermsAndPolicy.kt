@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.theme.Spacing
 import app.uikit.resources.AppStrings
 import inputcontrols.ButtonStyle
-import inputcontrols.CustomButton as customButton
+import inputcontrols.CustomButton
 
 /**
  * Both callbacks default to no-ops, so an unhandled button still renders but does nothing.
@@ -33,7 +33,7 @@ fun TermsAndPolicy(
         verticalAlignment = Alignment.Top
     ) {
         // Each button has a distinct tag so it can be found separately.
-        customButton(
+        CustomButton(
             testId = "id_button_policy",
             text = stringResource(AppStrings.privacyPolicy),
             modifier = Modifier.weight(1f),
@@ -41,7 +41,7 @@ fun TermsAndPolicy(
             onClick = onPolicyClick,
             shape = RoundedCornerShape(Spacing.cornerRadius()),
         )
-        customButton(
+        CustomButton(
             testId = "id_button_terms",
             text = stringResource(AppStrings.termsOfService),
             modifier = Modifier.weight(1f),
