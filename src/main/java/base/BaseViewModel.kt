@@ -76,8 +76,6 @@ abstract class BaseViewModel<S, out E>(stateContainer: StateContainer<S>) : View
 
     protected fun reduce(reducer: (S) -> S) = setState(reducer)
 
-    protected fun postPopup(reducer: (S) -> S) = setState(reducer)
-
     protected fun accessStateContainer(reducer: (S) -> S) = setState(reducer)
 
     protected fun replaceStateContainer(reducer: (S) -> S) = setState(reducer)

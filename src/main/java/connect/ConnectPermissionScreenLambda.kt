@@ -56,7 +56,7 @@ internal object ConnectPermissionScreenLambda {
             // leaving by the toolbar counts as declining.
             NavigationBar(
                 modifier = Modifier,
-                style = ToolbarTitle.Text("id_connect_permission_toolbar_title", String()),
+                style = ToolbarTitle.Text("id_connect_permission_toolbar_title", ""),
                 leadingAction = ToolbarAction(
                     "id_connect_permission_toolbar_back",
                     Drawables.backArrow,

@@ -26,14 +26,13 @@ public class FeedbackSubmitter(
      * so the titles follow the current resource locale.
      */
     public suspend fun loadCategories(): List<ReasonDto> {
-        val context = appContext
-        return buildCategories(context)
+        return buildCategories(appContext)
     }
 
     private fun buildCategories(context: Context): List<ReasonDto> {
         // Category ids run 1–4, and item ids continue across categories (1–10), so each option id
         // is unique in the whole list. The fourth category has a single option.
-        val localizedCategories = listOf(
+        return listOf(
             ReasonDto(
                 id = 1,
                 title = context.getString(AppStrings.firstCategoryTitle),
@@ -69,7 +68,6 @@ public class FeedbackSubmitter(
                 ),
             ),
         )
-        return localizedCategories
     }
 
     /**

@@ -103,8 +103,8 @@ fun CustomButton(testId: String, text: String,
     val isPressed by interactionSource.collectIsPressedAsState()
 
     //цвет иконок, null - иконка без окраски
-    val textColor = remember(style) {
-        // Despite the name, this tints the icons. Null (Social, Stroke) draws icons through Image
+    val iconColor = remember(style) {
+        // Null (Social, Stroke) draws icons through Image
         // in their own colors.
         when (style) {
             Green -> Colors.whiteFF
@@ -182,7 +182,7 @@ fun CustomButton(testId: String, text: String,
 
     // Only Text drops to 0.7 while pressed, because its click indication is null and this is its
     // only press feedback.
-    val disableAlpha = when (style) {
+    val pressedAlpha = when (style) {
         ButtonStyle.Text -> if(isPressed) 0.7f else 1f
         else -> 1f
     }
@@ -192,7 +192,7 @@ fun CustomButton(testId: String, text: String,
     // so the padded area is still tappable.
     Row(modifier = modifier
         .defaultMinSize(minHeight = buttonMinHeight)
-        .alpha(disableAlpha)
+        .alpha(pressedAlpha)
         .background(
             color = colorResource(if (enabled) backgroundColor else disabledButtonColor),
             shape = RoundedCornerShape(Spacing.cornerRadius)
@@ -213,11 +213,11 @@ fun CustomButton(testId: String, text: String,
 
         startIcon?.let {
             // Tinted with the disabled text color when the button is disabled.
-            if (textColor != null) {
+            if (iconColor != null) {
                 Icon(painter = painterResource(startIcon),
                     contentDescription = null,
                     modifier = Modifier.size(Spacing.iconSize),
-                    tint = colorResource(if (enabled) textColor else disabledButtonTextColor))
+                    tint = colorResource(if (enabled) iconColor else disabledButtonTextColor))
             } else{
                 Image(painter = painterResource(startIcon),
                     contentDescription = null,
@@ -237,11 +237,11 @@ fun CustomButton(testId: String, text: String,
         )
 
         endIcon?.let {
-            if (textColor != null) {
+            if (iconColor != null) {
                 Icon(painter = painterResource(endIcon),
                     contentDescription = null,
                     modifier = Modifier.size(Spacing.iconSize),
-                    tint = colorResource(if (enabled) textColor else disabledButtonTextColor))
+                    tint = colorResource(if (enabled) iconColor else disabledButtonTextColor))
             } else {
                 Image(painter = painterResource(endIcon),
                     contentDescription = null,

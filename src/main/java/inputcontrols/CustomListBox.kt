@@ -27,10 +27,7 @@ fun CustomListBox(
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
-    val textColor = if (size == Size.LARGE)
-        colorResource(R.color.text_gray)
-    else
-        colorResource(R.color.text_gray)
+    val textColor = colorResource(R.color.text_gray)
 
     val textStyle = if (size == Size.LARGE)
         ThemeTypography.LargeTextBig400

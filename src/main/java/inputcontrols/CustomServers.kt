@@ -212,8 +212,8 @@ public fun CustomServers(
                     // While exiting, endIcon is already null, so the icon disappears before the
                     // box shrinks.
                     endIcon?.let { safeEndIcon ->
-                        val iconRes = remember(safeEndIcon.resource) { safeEndIcon.resource }
-                        val tintRes = remember(safeEndIcon.colorRes) { safeEndIcon.colorRes }
+                        val iconRes = safeEndIcon.resource
+                        val tintRes = safeEndIcon.colorRes
                         Icon(
                             painter = painterResource(id = iconRes),
                             contentDescription = null,

@@ -3,7 +3,6 @@ package inputcontrols
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,13 +20,10 @@ fun CustomSwitch(
     enabled: Boolean = true,
     onCheckedChange: () -> Unit
 ) {
-    val switchChecked = remember { mutableStateOf(checked) }
-
     // Rebuilt when enabled or the callback changes; a disabled switch gets no listener at all.
     val onCheckedChangeListener: ((Boolean) -> Unit)? = remember(enabled, onCheckedChange) {
         if (enabled) {
             { _: Boolean ->
-                switchChecked.value = !switchChecked.value
                 onCheckedChange()
             }
         } else {

@@ -111,7 +111,7 @@ fun CustomTextField(
             modifier = modifier
                 .clip(shape)
                 .background(backgroundColor)
-                .border(1.dp, strokeColor, shape)
+                .border(Spacing.borderWidth, strokeColor, shape)
                 .defaultMinSize(minHeight = minHeight)
                 .padding(horizontal = Spacing.paddingLarge)
                 .fillMaxWidth()

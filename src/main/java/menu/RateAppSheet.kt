@@ -11,7 +11,7 @@ import uikit.informationComponents.MessageBoxAction
 internal fun RateAppSheet(
     isVisible: Boolean,
     onYes: () -> Unit,
-    onNot: () -> Unit,
+    onNo: () -> Unit,
     onClose: () -> Unit
 ) {
     // The close action is passed separately from the "no" action, so dismissing the sheet is not
@@ -28,7 +28,7 @@ internal fun RateAppSheet(
         secondaryAction = MessageBoxAction(
             tag = "id_rate_asking_button_no",
             textRes = AppStrings.no,
-            onClick = onNot
+            onClick = onNo
         ),
         onClose = onClose
     )

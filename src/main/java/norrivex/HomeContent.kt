@@ -62,7 +62,7 @@ public fun HomeContent(
     val windowSize = rememberWindowSizeInfo()
     // Grey while a connection is starting, red once connected, and green for everything else,
     // including Disconnecting.
-    val btnStrokeStyle =
+    val connectButtonStyle =
         if (status == ConnectionState.DisconnectedChangeServer || status == ConnectionState.Connecting) {
             ButtonStyle.Grey
         } else if (status == ConnectionState.Connected) {
@@ -135,9 +135,9 @@ public fun HomeContent(
                     if (windowSize.sizeClass == SizeClass.Compact) Spacing.compactGap else Spacing.sectionGap,
                 ),
         )
-        // Despite its name, this holds a country code. It comes from the home state when connected
+        // The country code comes from the home state when connected
         // and from flagInfo otherwise.
-        val protocolText =
+        val countryCode =
             if (status == ConnectionState.Connected) {
                 homeState?.countryCode
             } else {
@@ -158,7 +158,7 @@ public fun HomeContent(
         ) {
             // The label, city and flag appear only when both a country code and a city are known.
             // Otherwise the row stays empty.
-            if (protocolText != null && cityText != null) {
+            if (countryCode != null && cityText != null) {
                 Text(
                     text = stringResource(AppStrings.locationLabel),
                     color = colorResource(Colors.textSecondary),
@@ -177,10 +177,10 @@ public fun HomeContent(
                 // Keyed on the country code, so the drawable lookup reruns only when the code
                 // changes, not on every recomposition.
                 val flagRes =
-                    remember(protocolText) {
+                    remember(countryCode) {
                         FlagResolver.getFlagDrawableId(
                             context,
-                            protocolText,
+                            countryCode,
                         )
                     }
                 FlagIcon(
@@ -256,7 +256,7 @@ public fun HomeContent(
             testId = "id_button_connect",
             text = connectBtnText,
             modifier = Modifier.fillMaxWidth(),
-            style = btnStrokeStyle,
+            style = connectButtonStyle,
             enabled = status != ConnectionState.Disconnecting,
             onClick = connectionClick,
         )

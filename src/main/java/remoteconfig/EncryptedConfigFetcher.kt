@@ -48,16 +48,16 @@ class EncryptedConfigFetcher(
                     String(Base64.getDecoder().decode(body), StandardCharsets.UTF_8),
                 )
             if (encryptedEnvelope.iv != null && encryptedEnvelope.data != null) {
-                val hash =
+                val decryptedJson =
                     payloadParser.decrypt(
                         Base64.getDecoder().decode(encryptedEnvelope.data),
                         secretKeySpec,
                         Base64.getDecoder().decode(encryptedEnvelope.iv),
                     )
-                if (hash != null) {
+                if (decryptedJson != null) {
                     Log.d(
                         PayloadParser::class.simpleName,
-                        hash,
+                        decryptedJson,
                     )
                     // The payload may decode to JSON null. Only its android entry is returned.
                     json
@@ -65,7 +65,7 @@ class EncryptedConfigFetcher(
                             ConfigPayload.serializer(
                                 AppUpdateResponse.serializer(),
                             ).nullable,
-                            hash,
+                            decryptedJson,
                         )?.android
                 } else {
                     null
@@ -78,6 +78,4 @@ class EncryptedConfigFetcher(
             null
         }
     }
-
-    companion object
 }

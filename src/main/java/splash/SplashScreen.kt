@@ -13,9 +13,6 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -61,13 +58,10 @@ fun SplashScreen(
             try { awaitCancellation() } finally { timer.cancel() }
         }
         val viewState = state.value as SplashState
-        viewState.d()
-        var animationReady by remember { mutableStateOf(true) }
-        val visibleUpdate = viewState.f()
-        // While viewState.e() holds, the primary button shows loading and the secondary button's
+        // While viewState.isLoading holds, the primary button shows loading and the secondary button's
         // label changes.
         MessageBoxSheetWithActions(
-            isVisible = visibleUpdate,
+            isVisible = viewState.isPopupVisible,
             title = stringResource(AppStrings.G0),
             description = stringResource(AppStrings.F0),
             primaryAction = MessageBoxAction(
@@ -77,10 +71,10 @@ fun SplashScreen(
             ),
             secondaryAction = MessageBoxAction(
                 tag = "id_button_update_later",
-                textRes = if (viewState.e()) AppStrings.D0 else AppStrings.y,
-                onClick = SplashScreenRetry
+                textRes = if (viewState.isLoading) AppStrings.D0 else AppStrings.y,
+                onClick = UpdateLaterClick
             ),
-            isPrimaryButtonLoading = viewState.e(),
+            isPrimaryButtonLoading = viewState.isLoading,
             dismiss = UpdateDialogDismiss(state, eventHandler)
         )
 
@@ -109,13 +103,13 @@ fun SplashScreen(
                     )
                     // Start plays only the intro frames 0 to 61, and End begins at frame 62, so
                     // the two phases never replay each other's frames.
-                    val clipSpec: LottieClipSpec = when (viewState.c()) {
+                    val clipSpec: LottieClipSpec = when (viewState.phase) {
                         SplashPhase.Start -> LottieClipSpec.Frame(0, 61)
                         SplashPhase.End -> LottieClipSpec.Frame(62, 1000)
                     }
                     // Int.MAX_VALUE iterations keep the End clip looping for as long as the screen
                     // is shown.
-                    val iterations = when (viewState.c()) {
+                    val iterations = when (viewState.phase) {
                         SplashPhase.Start -> 1
                         SplashPhase.End -> Int.MAX_VALUE
                     }
@@ -130,7 +124,7 @@ fun SplashScreen(
                         modifier = Modifier.tag("id_splash_view_logo"),
                     )
                     // Reports the end of the intro once the animation reaches the intro's last frame
-                    if (viewState.c() == SplashPhase.Start && progress >= 0.40669376f) {
+                    if (viewState.phase == SplashPhase.Start && progress >= 0.40669376f) {
                         eventHandler(SplashEvent.AnimationFinished)
                     }
 

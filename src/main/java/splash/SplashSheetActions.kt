@@ -12,7 +12,7 @@ class UpdateNowClick(
 }
 
 /** Later: the sheet closes itself, and its dismissal goes on with the opening. */
-object SplashScreenRetry : () -> Unit {
+object UpdateLaterClick : () -> Unit {
     override fun invoke() = Unit
 }
 
@@ -22,6 +22,6 @@ class UpdateDialogDismiss(
     private val eventHandler: (SplashEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        if (!(state.value as SplashState).e()) eventHandler(SplashEvent.ContinueAppOpening)
+        if (!(state.value as SplashState).isLoading) eventHandler(SplashEvent.ContinueAppOpening)
     }
 }

@@ -54,13 +54,13 @@ class SplashViewModel(
 
         launch(b1_2.b()) {
             val status = f_2.v(vpnFeature.status())
-            val isVpNDisconnected = status is VpnConnectionStatus.Disconnected
+            val isVpnDisconnected = status is VpnConnectionStatus.Disconnected
 
-            Logger.log("SplashViewModel: is Vpn Disconnected? = $isVpNDisconnected")
+            Logger.log("SplashViewModel: is Vpn Disconnected? = $isVpnDisconnected")
 
             // Any status other than Disconnected, including a null status, skips the remote
             // configuration, the wait and the update check, and opens the app at once.
-            if (!isVpNDisconnected) {
+            if (!isVpnDisconnected) {
                 continueAppOpening()
             } else {
                 // The remote configuration must load before continueAppOpening, because
@@ -78,11 +78,11 @@ class SplashViewModel(
 
         launch(b1_2.b()) {
             val status = f_2.v(vpnFeature.status())
-            val isVpNDisconnected = status is VpnConnectionStatus.Disconnected
+            val isVpnDisconnected = status is VpnConnectionStatus.Disconnected
 
-            Logger.log("SplashViewModel: is Vpn Disconnected? = $isVpNDisconnected")
+            Logger.log("SplashViewModel: is Vpn Disconnected? = $isVpnDisconnected")
 
-            if (!isVpNDisconnected) {
+            if (!isVpnDisconnected) {
                 continueAppOpening()
             } else {
                 loadRemoteConfiguration()
@@ -129,7 +129,7 @@ class SplashViewModel(
     }
 
     private fun showPopup() {
-        postPopup { it.copy(isPopupVisible = true) }
+        setState { it.copy(isPopupVisible = true) }
     }
 
     private suspend fun loadRemoteConfiguration() {
@@ -174,7 +174,7 @@ class SplashViewModel(
         if (update == null || (update.first != UpdateType.UPDATE && update.first != UpdateType.FORCE_UPDATE)) {
             return false
         }
-        postPopup { it.copy(telegraphUrl = update.second) }
+        setState { it.copy(telegraphUrl = update.second) }
         showPopup()
         return true
     }
@@ -300,9 +300,7 @@ class SplashViewModel(
         val apiUrl = globalConfig.apiUrl
         val creepyParams = globalConfig.creepyParams
 
-        val info = globalConfig.buildParams
-
-        val version = info.version
+        val version = globalConfig.buildParams.version
         val provider = application.getString(AppStrings.mediator_provider)
 
         val identityData = configData?.toIdentityData()
@@ -344,7 +342,7 @@ class SplashViewModel(
             SplashEvent.GoBack -> navigate(NavigationCommand.Back)
             SplashEvent.InitWithUpdate -> initializeWithUpdate()
             SplashEvent.InitWithoutUpdate -> initializeWithoutUpdate()
-            SplashEvent.AnimationFinished -> postPopup { it.copy(phase = SplashPhase.End) }
+            SplashEvent.AnimationFinished -> setState { it.copy(phase = SplashPhase.End) }
             is SplashEvent.OpenUrl -> {
                 val intent = Intent(Intent.ACTION_VIEW)
 

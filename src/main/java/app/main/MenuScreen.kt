@@ -61,7 +61,7 @@ fun MenuScreen(navController: NavController) {
         // All three sheets close through the same Dismiss event. Their store actions and the
         // bottom button all send OpenPlayStore.
         PremiumBenefitsSheet(
-            isUserSubscribed = screenState.showPremium,
+            visible = screenState.showPremium,
             onClose = { eventHandler(HomeEvent.Dismiss) },
             onButtonClick = { eventHandler(HomeEvent.OpenPlayStore) }
         )
@@ -70,7 +70,7 @@ fun MenuScreen(navController: NavController) {
             isVisible = screenState.showRateApp,
             onClose = { eventHandler(HomeEvent.Dismiss) },
             onYes = { eventHandler(HomeEvent.OpenPlayStore) },
-            onNot = { eventHandler(HomeEvent.RemindLater) }
+            onNo = { eventHandler(HomeEvent.RemindLater) }
         )
 
         RemoveAdsSheet(

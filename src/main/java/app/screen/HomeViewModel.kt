@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import lc.Geolocation
 import mc.PopupFeature
@@ -102,7 +102,7 @@ class HomeViewModel(
         .filter { it.domain.connectionEvent == ConnectionAction.StartDisconnection }
 
     init {
-        loadUserPreferences()
+        loadServers()
         checkAppUpdate()
         // Null configs are dropped, so connectionConfig keeps the last non-null value.
         vpnConnectionConfigFeature.observeConfig()
@@ -120,8 +120,7 @@ class HomeViewModel(
 
         settingsFeature.observeSettings()
             .flowOn(Dispatchers.IO)
-            .filter { it is SettingsEvent.ServerChanged }
-            .map { it as SettingsEvent.ServerChanged }
+            .filterIsInstance<SettingsEvent.ServerChanged>()
             .onEach {
                 val server = serverFeature.observeDefaultServer().first() ?: return@onEach
                 serverFeature.selectServer(server.id)
@@ -488,7 +487,7 @@ class HomeViewModel(
         }
     }
 
-    private fun loadUserPreferences() {
+    private fun loadServers() {
         launchOn(Dispatchers.IO) {
             // This waits for the first geolocation value. If that value is null, the servers are
             // loaded with a null country code.
@@ -618,10 +617,10 @@ class HomeViewModel(
      * after 1000 ms, auto-connect does nothing. Otherwise the effect is the same as a user click
      * on the connection button.
      */
-    private suspend fun checkVpnTimeout(showPermission: Boolean) {
+    private suspend fun checkVpnTimeout(autoConnectEnabled: Boolean) {
         delay(1000L)
         val status = storedState.value.data.connectionInfo.status
-        if (showPermission && status is VpnConnectionStatus.Disconnected) {
+        if (autoConnectEnabled && status is VpnConnectionStatus.Disconnected) {
             connectOrDisconnect()
         }
     }

@@ -28,10 +28,10 @@ class AppShareHandler(
         shareIntent.putExtra(Intent.EXTRA_TEXT, url)
         shareIntent.type = "text/plain"
 
-        val sendIntent = Intent.createChooser(shareIntent, context.getString(AppStrings.shareChooserTitle))
+        val chooserIntent = Intent.createChooser(shareIntent, context.getString(AppStrings.shareChooserTitle))
         // NEW_TASK lets the chooser start from a non-Activity context such as the application
         // context, where startActivity would otherwise throw.
-        sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(sendIntent)
+        chooserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooserIntent)
     }
 }

@@ -42,7 +42,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
-import androidx.compose.ui.unit.dp
 import app.ui.resources.AppStrings
 import app.ui.resources.Colors
 import app.ui.resources.Drawables
@@ -100,7 +99,7 @@ val faqScreenContent: @Composable (ScreenState<SupportState>, (SupportEvent) -> 
         )
         // The same scrollbar state drives both the scroll modifier and the VerticalScrollbar, so
         // they stay in step.
-        val states = rememberScrollbarState()
+        val scrollState = rememberScrollbarState()
         // weight(1f) gives this box all the height left below the navigation bar. imePadding
         // shrinks it when the keyboard opens so the contact fields can be scrolled above it.
         Box(modifier = Modifier
@@ -114,7 +113,7 @@ val faqScreenContent: @Composable (ScreenState<SupportState>, (SupportEvent) -> 
                 .fillMaxSize()
                 .animateContentSize()
                 .padding(horizontal = Spacing.horizontalPadding())
-                .verticalScrollWithScrollbar(states)
+                .verticalScrollWithScrollbar(scrollState)
                 .testId("id_faq_scroll")
             ) {
                 Spacer(modifier = Modifier.height(Spacing.sectionSpacing()))
@@ -354,7 +353,7 @@ val faqScreenContent: @Composable (ScreenState<SupportState>, (SupportEvent) -> 
                         // The name field has no error indicator, unlike e-mail and message.
                         CustomTextField(
                             modifier = Modifier.border(
-                                width = 1.dp,
+                                width = Spacing.borderWidth,
                                 color = colorResource(Colors.border),
                                 shape = RoundedCornerShape(Spacing.fieldCornerRadius())
                             ),
@@ -369,7 +368,7 @@ val faqScreenContent: @Composable (ScreenState<SupportState>, (SupportEvent) -> 
                         val emailError = state.data.error
                         CustomTextField(
                             modifier = Modifier.border(
-                                width = 1.dp,
+                                width = Spacing.borderWidth,
                                 color = colorResource(Colors.border),
                                 shape = RoundedCornerShape(Spacing.fieldCornerRadius())
                             ),
@@ -386,7 +385,7 @@ val faqScreenContent: @Composable (ScreenState<SupportState>, (SupportEvent) -> 
                         // minLines = 3 shows three lines of the message even while it is shorter.
                         CustomTextField(
                             modifier = Modifier.border(
-                                width = 1.dp,
+                                width = Spacing.borderWidth,
                                 color = colorResource(Colors.border),
                                 shape = RoundedCornerShape(Spacing.fieldCornerRadius())
                             ),
@@ -423,7 +422,7 @@ val faqScreenContent: @Composable (ScreenState<SupportState>, (SupportEvent) -> 
             }
             // This is declared after the content, so it draws on top of it, pinned to the end
             // edge.
-            VerticalScrollbar(states, Modifier.align(Alignment.CenterEnd))
+            VerticalScrollbar(scrollState, Modifier.align(Alignment.CenterEnd))
         }
     }
 }

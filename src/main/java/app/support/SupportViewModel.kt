@@ -66,13 +66,13 @@ class SupportViewModel(
                 openSupportLink()
             }
             is SupportEvent.SelectTopic -> {
-                updateSelectedTopic(event.value)
+                updateName(event.value)
             }
             is SupportEvent.SelectContact -> {
-                updateSelectedContact(event.value)
+                updateEmail(event.value)
             }
             is SupportEvent.SelectFaq -> {
-                updateSelectedFaq(event.value)
+                updateMessage(event.value)
             }
             is SupportEvent.SendEmail -> {
                 // ACTION_SENDTO with a mailto: URI limits the handlers to email apps.
@@ -102,15 +102,15 @@ class SupportViewModel(
         }
     }
 
-    private fun updateSelectedContact(value: String) {
+    private fun updateEmail(value: String) {
         setState(ContactSelectedReducer(value))
     }
 
-    private fun updateSelectedTopic(value: String) {
+    private fun updateName(value: String) {
         setState(TopicSelectedReducer(value))
     }
 
-    private fun updateSelectedFaq(value: String) {
+    private fun updateMessage(value: String) {
         setState(FaqSelectedReducer(value))
     }
 

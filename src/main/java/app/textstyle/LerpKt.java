@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import interpolation.Interpolator;
 
-import androidx.compose.ui.graphics.Brush;
 import solronor.Color;
 import solronor.ColorLerpKt;
 
@@ -26,9 +25,9 @@ public abstract class LerpKt {
                 ? Interpolable.Companion.ofColor(ColorLerpKt.lerp(start.getColor(), end.getColor(), fraction))
                 : startMorphable && end instanceof Morphable
                 ? Interpolable.Companion.ofBrush(
-                        (Brush) Interpolator.interpolate(((Morphable) start).getBrush(), ((Morphable) end).getBrush(), fraction),
+                        Interpolator.interpolate(((Morphable) start).getBrush(), ((Morphable) end).getBrush(), fraction),
                         MathHelpersKt.lerp(start.getAlpha(), end.getAlpha(), fraction))
-                : (Interpolable) Interpolator.interpolate(start, end, fraction);
+                : Interpolator.interpolate(start, end, fraction);
     }
 
     /**

@@ -25,6 +25,6 @@ class TextIndent(
 
     companion object {
         // Shared instance built with the default offsets.
-        val a = TextIndent()
+        val None = TextIndent()
     }
 }

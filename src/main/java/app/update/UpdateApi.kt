@@ -37,7 +37,7 @@ class UpdateApi(
      */
     suspend fun fetchUpdate(): BasePayloadResponse {
         // Development builds read their own version list.
-        val logic = when (BuildType.from(BuildConfig.BUILD_TYPE)) {
+        val path = when (BuildType.from(BuildConfig.BUILD_TYPE)) {
             // There is no else branch, so a new BuildType value must be mapped to a path here
             // before this compiles.
             BuildType.DEBUG,
@@ -49,7 +49,6 @@ class UpdateApi(
             BuildType.RELEASE,
                 -> "update/lite/versions.json"
         }
-        val response = httpClient.get(logic)
-        return response.body()
+        return httpClient.get(path).body()
     }
 }

@@ -9,7 +9,7 @@ import vs.a_2
 internal class ProtocolStateUpdater(
     private val settings: ProtocolSettings,
 ) : (SettingsState) -> SettingsState {
-    override fun invoke(it: SettingsState): SettingsState {
+    override fun invoke(state: SettingsState): SettingsState {
         val suggest = ProtocolType.Suggest
         val auto = ProtocolType.Auto
         // Each entry is marked chosen only when protocolType equals its type. For any other type,
@@ -19,12 +19,11 @@ internal class ProtocolStateUpdater(
                 ServerSource(suggest.id, AppStrings.suggestProtocolLabel, settings.protocolType == suggest),
                 ServerSource(auto.id, AppStrings.autoProtocolLabel, settings.protocolType == auto),
             )
-        val isSecured = settings.isSecured
-        return it.copy(
+        return state.copy(
             enabled = settings.isEnabled,
-            secure = isSecured,
+            secure = settings.isSecured,
             servers = servers,
-            statusText = it.statusTextFactory.create(settings),
+            statusText = state.statusTextFactory.create(settings),
         )
     }
 }

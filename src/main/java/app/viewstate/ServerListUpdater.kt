@@ -12,8 +12,8 @@ internal class ServerListUpdater(
     /**
      * Both item fields take the choice's value. The label of each LabeledValue is not used here.
      */
-    override fun invoke(it: SettingsState): SettingsState =
-        it.copy(
+    override fun invoke(state: SettingsState): SettingsState =
+        state.copy(
             serverName = selected.value,
             serverList = a_2.d(servers.map { ListBoxSheetItem(it.value, it.value) }),
         )

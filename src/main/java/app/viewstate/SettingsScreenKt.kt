@@ -24,8 +24,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -106,7 +104,7 @@ private fun PremiumContent(modifier: Modifier) {
                         .clip(CircleShape)
                         .setTestTag("id_settings_view_switcher_killswitch")
                         .padding(end = Spacing.normal)
-                        .size(24.dp)
+                        .size(Spacing.iconSize)
                         .clickable {},
                     tint = colorResource(R.color.icon_tint)
                 )
@@ -177,7 +175,6 @@ fun SettingsScreen(navController: NavHostController) {
     val viewModel = getViewModel<SettingsViewModel>()
     BaseComposeScreen(navController, viewModel) { state, eventHandler ->
         @Suppress("UNCHECKED_CAST", "NAME_SHADOWING") val state = state as StateContainer<SettingsState>
-        val isKillswitchOnState = remember { mutableStateOf(false) }
         // Dismissing the server sheet sends DismissServers, and picking an item sends ItemClick with
         // that item's id.
         val isServerListVisible = state.value.isServerListVisible

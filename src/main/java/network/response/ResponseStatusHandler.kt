@@ -14,12 +14,11 @@ internal class ResponseStatusHandler {
         // matches wins.
         val statusCode = context.f().e0()
         println("HTTP status: $statusCode")
-        val statusRanges = HttpStatusRanges
 
         when (statusCode) {
-            in statusRanges.redirectRange -> throw HttpStatusException("RedirectResponseException", statusCode, RuntimeException("RedirectResponseException"))
-            in statusRanges.serverErrorRange -> throw HttpStatusException("ServerResponseException", statusCode, RuntimeException("ServerResponseException"))
-            in statusRanges.clientErrorRange -> {
+            in HttpStatusRanges.redirectRange -> throw HttpStatusException("RedirectResponseException", statusCode, RuntimeException("RedirectResponseException"))
+            in HttpStatusRanges.serverErrorRange -> throw HttpStatusException("ServerResponseException", statusCode, RuntimeException("ServerResponseException"))
+            in HttpStatusRanges.clientErrorRange -> {
 
                 // On these paths a 400 is raised as BadRequestException
                 val ignoreErrorCodePaths = listOf(

@@ -16,7 +16,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import inputcontrols.ButtonSize
@@ -89,7 +88,7 @@ fun MessageBoxSheet(
                             modifier = Modifier
                                 .weight(1f)
                                 .border(
-                                    1.dp,
+                                    Spacing.borderWidth,
                                     colorResource(R.color.button_border),
                                     RoundedCornerShape(Spacing.cornerRadius())
                                 ),
@@ -192,7 +191,7 @@ fun MessageBoxSheet(
                                 modifier = Modifier
                                     .weight(1f)
                                     .border(
-                                        1.dp,
+                                        Spacing.borderWidth,
                                         colorResource(R.color.button_border),
                                         RoundedCornerShape(Spacing.cornerRadius())
                                     ),
@@ -265,7 +264,7 @@ fun MessageBoxSheet(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .border(
-                                        1.dp,
+                                        Spacing.borderWidth,
                                         colorResource(R.color.button_border),
                                         RoundedCornerShape(Spacing.cornerRadius())
                                     ),

@@ -42,15 +42,15 @@ import uikit.testing.testTag
  */
 @Composable
 fun PremiumBenefitsSheet(
-    isUserSubscribed: Boolean,
+    visible: Boolean,
     onButtonClick: () -> Unit,
     onClose: () -> Unit
 ) {
     // This scope is tied to the composition, so a launched click job is cancelled once the sheet
     // leaves composition.
     val scope = rememberCoroutineScope()
-    // When isUserSubscribed is false nothing is emitted at all, and onClose is never called.
-    if (isUserSubscribed) {
+    // When visible is false nothing is emitted at all, and onClose is never called.
+    if (visible) {
         CustomBottomSheet(onDismiss = onClose) { closeLambda ->
             Column(
                 modifier = Modifier

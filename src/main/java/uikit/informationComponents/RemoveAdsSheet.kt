@@ -71,7 +71,6 @@ fun RemoveAdsSheet(visible: Boolean,
                 Image(
                     modifier = Modifier
                         .size(imageSize)
-                        .height(imageSize)
                         .testTag("id_premium_features_view_image_diamond"),
                     painter = painterResource(id = R.drawable.ic_diamond),
                     contentDescription = null

@@ -11,7 +11,7 @@ class TextStyleLerpTest {
     @Test
     fun indentBlendsEachLineAndDefaultIsZero() {
         assertEquals(TextIndent(15.sp, 30.sp), lerp(TextIndent(10.sp, 20.sp), TextIndent(20.sp, 40.sp), 0.5f))
-        assertEquals(TextIndent(0.sp, 0.sp), TextIndent.a)
+        assertEquals(TextIndent(0.sp, 0.sp), TextIndent.None)
     }
 
     @Test

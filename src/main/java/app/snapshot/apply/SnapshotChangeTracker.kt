@@ -153,8 +153,7 @@ class SnapshotChangeTracker(
         changedValues.clear()
         // Consumers update only after every walk has finished.
         set.forEach {
-            val node = (it as CompatNode)
-            node.updateConsumer()
+            (it as CompatNode).updateConsumer()
         }
     }
 

@@ -60,7 +60,7 @@ fun BaseComposeScreen(
         }
         snackState.show(
             title = stringResource(AppStrings.errorTitle),
-            message = message.toString(),
+            message = message,
         )
         SnackError(
             state = snackState,
