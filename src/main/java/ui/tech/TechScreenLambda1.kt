@@ -243,7 +243,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
             w3_2.c(updater3, composition6, uiApplier3.d())
             // Read again much later in the toggle row, where both toggles pass it to k0_2.b. It
             // must stay defined before that row.
-            val boxPositional = k0_2.a
+            val rowScope = k0_2.a
             CustomCheckbox(
                 null,
                 true,
@@ -291,10 +291,10 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
             )
             // One drawable is reused by CustomIcon, all eight custom buttons, the server end icon
             // and the market button. Changing it changes all of them.
-            val intRef = Drawables.icon
+            val iconRes = Drawables.icon
             CustomIcon(
                 null,
-                intRef,
+                iconRes,
                 false,
                 0,
                 0,
@@ -448,7 +448,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 0,
                 65534
             )
-            // All eight buttons share ButtonSize.LARGE, intRef, Drawables.buttonIcon and the same
+            // All eight buttons share ButtonSize.LARGE, iconRes, Drawables.buttonIcon and the same
             // flag values. Only the label, ButtonStyle and action change.
             customButton(
                 "",
@@ -459,7 +459,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ButtonSize.LARGE,
                 false,
                 0L,
-                intRef,
+                iconRes,
                 Drawables.buttonIcon,
                 GreenButtonAction,
                 null,
@@ -479,7 +479,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ButtonSize.LARGE,
                 false,
                 0L,
-                intRef,
+                iconRes,
                 Drawables.buttonIcon,
                 RedButtonAction,
                 null,
@@ -499,7 +499,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ButtonSize.LARGE,
                 false,
                 0L,
-                intRef,
+                iconRes,
                 Drawables.buttonIcon,
                 GreyButtonAction,
                 null,
@@ -519,7 +519,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ButtonSize.LARGE,
                 false,
                 0L,
-                intRef,
+                iconRes,
                 Drawables.buttonIcon,
                 WhiteButtonAction,
                 null,
@@ -539,7 +539,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ButtonSize.LARGE,
                 false,
                 0L,
-                intRef,
+                iconRes,
                 Drawables.buttonIcon,
                 GreenStrokeButtonAction,
                 null,
@@ -559,7 +559,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ButtonSize.LARGE,
                 false,
                 0L,
-                intRef,
+                iconRes,
                 Drawables.buttonIcon,
                 RedStrokeAction,
                 null,
@@ -579,7 +579,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ButtonSize.LARGE,
                 false,
                 0L,
-                intRef,
+                iconRes,
                 Drawables.buttonIcon,
                 TextButtonAction,
                 null,
@@ -599,7 +599,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ButtonSize.LARGE,
                 false,
                 0L,
-                intRef,
+                iconRes,
                 Drawables.buttonIcon,
                 SocialButtonAction,
                 null,
@@ -799,17 +799,17 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 updater5.t(compositeKeyHash5, localAttached5)
             }
             w3_2.c(updater5, composition10, uiApplier5.d())
-            // Both toggles pass 1.0f with the same boxPositional. The equal split noted above
+            // Both toggles pass 1.0f with the same rowScope. The equal split noted above
             // holds only while the two values match.
             val modifier4 = k0_2.b(
-                boxPositional,
+                rowScope,
                 i_2.a_6,
                 1.0f,
                 false,
                 2,
                 null
             )
-            val intRef2 = Drawables.toggleIcon
+            val toggleIconRes = Drawables.toggleIcon
             // shl 18 clears bits 0 to 17, and 0x36c30 uses no bit above 17, so the stability value
             // never overlaps the constant. With stability = 1 the result is 0x40000 or 0x36c30 =
             // 0x76c30. With stability = 0 it is 0x36c30 itself.
@@ -821,7 +821,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 ToggleShape.CIRCLE,
                 ToggleSize.LARGE,
                 ToggleStyle(
-                    intRef2,
+                    toggleIconRes,
                     Colors.toggleColor
                 ),
                 null,
@@ -833,7 +833,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
             // argument, false above and true here, and in building this modifier inline.
             CustomToggle(
                 k0_2.b(
-                    boxPositional,
+                    rowScope,
                     i_2.a_6,
                     1.0f,
                     false,
@@ -845,7 +845,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 true,
                 ToggleShape.CIRCLE,
                 ToggleSize.LARGE,
-                ToggleStyle(intRef2, Colors.toggleColor),
+                ToggleStyle(toggleIconRes, Colors.toggleColor),
                 null,
                 composer,
                 (ToggleStyle.stability shl 18) or 0x36c30,
@@ -917,7 +917,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 0,
                 65534
             )
-            // The end icon takes an empty string, intRef and Colors.secondary. The server icon is
+            // The end icon takes an empty string, iconRes and Colors.secondary. The server icon is
             // a separate drawable, Drawables.serverIcon.
             CustomServers(
                 null,
@@ -926,7 +926,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
                 null,
                 ServerEndIconState(
                     "",
-                    intRef,
+                    iconRes,
                     Colors.secondary
                 ),
                 Drawables.serverIcon,
@@ -964,7 +964,7 @@ internal object TechScreenLambda1 : Lambda<Any>(4), r_2 {
             MarketButton(
                 null,
                 "Market Name",
-                intRef,
+                iconRes,
                 false,
                 MarketButtonAction,
                 composer,

@@ -70,19 +70,19 @@ object AndroidSerializer : l0_2<AndroidUpdate> {
         // When m() is true all 13 elements are read straight in index order; otherwise indexes
         // arrive in any order and any subset.
         if (c.m()) {
-            amazon = c.C(descriptor, 0, VersionSerializer, null) as Version?
-            huawei = c.C(descriptor, 1, VersionSerializer, null) as Version?
-            playMarket = c.C(descriptor, 2, VersionSerializer, null) as Version?
-            apkMx = c.C(descriptor, 3, VersionSerializer, null) as Version?
-            apkCa = c.C(descriptor, 4, VersionSerializer, null) as Version?
-            apkTr = c.C(descriptor, 5, VersionSerializer, null) as Version?
-            apkId = c.C(descriptor, 6, VersionSerializer, null) as Version?
-            apkJp = c.C(descriptor, 7, VersionSerializer, null) as Version?
-            apkIn = c.C(descriptor, 8, VersionSerializer, null) as Version?
-            apkUs = c.C(descriptor, 9, VersionSerializer, null) as Version?
-            apkGb = c.C(descriptor, 10, VersionSerializer, null) as Version?
-            apkFr = c.C(descriptor, 11, VersionSerializer, null) as Version?
-            apkDe = c.C(descriptor, 12, VersionSerializer, null) as Version?
+            amazon = c.C(descriptor, 0, VersionSerializer, null)
+            huawei = c.C(descriptor, 1, VersionSerializer, null)
+            playMarket = c.C(descriptor, 2, VersionSerializer, null)
+            apkMx = c.C(descriptor, 3, VersionSerializer, null)
+            apkCa = c.C(descriptor, 4, VersionSerializer, null)
+            apkTr = c.C(descriptor, 5, VersionSerializer, null)
+            apkId = c.C(descriptor, 6, VersionSerializer, null)
+            apkJp = c.C(descriptor, 7, VersionSerializer, null)
+            apkIn = c.C(descriptor, 8, VersionSerializer, null)
+            apkUs = c.C(descriptor, 9, VersionSerializer, null)
+            apkGb = c.C(descriptor, 10, VersionSerializer, null)
+            apkFr = c.C(descriptor, 11, VersionSerializer, null)
+            apkDe = c.C(descriptor, 12, VersionSerializer, null)
         } else {
             var loopFlag = true
             while (loopFlag) {
@@ -91,55 +91,55 @@ object AndroidSerializer : l0_2<AndroidUpdate> {
                 when (val decodeElementIndex = c.x(descriptor)) {
                     -1 -> loopFlag = false
                     0 -> {
-                        amazon = c.C(descriptor, 0, VersionSerializer, amazon) as Version?
+                        amazon = c.C(descriptor, 0, VersionSerializer, amazon)
                     }
 
                     1 -> {
-                        huawei = c.C(descriptor, 1, VersionSerializer, huawei) as Version?
+                        huawei = c.C(descriptor, 1, VersionSerializer, huawei)
                     }
 
                     2 -> {
-                        playMarket = c.C(descriptor, 2, VersionSerializer, playMarket) as Version?
+                        playMarket = c.C(descriptor, 2, VersionSerializer, playMarket)
                     }
 
                     3 -> {
-                        apkMx = c.C(descriptor, 3, VersionSerializer, apkMx) as Version?
+                        apkMx = c.C(descriptor, 3, VersionSerializer, apkMx)
                     }
 
                     4 -> {
-                        apkCa = c.C(descriptor, 4, VersionSerializer, apkCa) as Version?
+                        apkCa = c.C(descriptor, 4, VersionSerializer, apkCa)
                     }
 
                     5 -> {
-                        apkTr = c.C(descriptor, 5, VersionSerializer, apkTr) as Version?
+                        apkTr = c.C(descriptor, 5, VersionSerializer, apkTr)
                     }
 
                     6 -> {
-                        apkId = c.C(descriptor, 6, VersionSerializer, apkId) as Version?
+                        apkId = c.C(descriptor, 6, VersionSerializer, apkId)
                     }
 
                     7 -> {
-                        apkJp = c.C(descriptor, 7, VersionSerializer, apkJp) as Version?
+                        apkJp = c.C(descriptor, 7, VersionSerializer, apkJp)
                     }
 
                     8 -> {
-                        apkIn = c.C(descriptor, 8, VersionSerializer, apkIn) as Version?
+                        apkIn = c.C(descriptor, 8, VersionSerializer, apkIn)
                     }
 
                     9 -> {
-                        apkUs = c.C(descriptor, 9, VersionSerializer, apkUs) as Version?
+                        apkUs = c.C(descriptor, 9, VersionSerializer, apkUs)
                     }
 
                     10 -> {
-                        apkGb = c.C(descriptor, 10, VersionSerializer, apkGb) as Version?
+                        apkGb = c.C(descriptor, 10, VersionSerializer, apkGb)
                     }
 
                     11 -> {
-                        apkFr = c.C(descriptor, 11, VersionSerializer, apkFr) as Version?
+                        apkFr = c.C(descriptor, 11, VersionSerializer, apkFr)
                     }
 
                     12 -> {
-                        apkDe = c.C(descriptor, 12, VersionSerializer, apkDe) as Version?
+                        apkDe = c.C(descriptor, 12, VersionSerializer, apkDe)
                     }
 
                     else -> throw lt.p_2(decodeElementIndex)

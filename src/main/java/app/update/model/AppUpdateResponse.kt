@@ -29,7 +29,7 @@ object AppUpdateResponseSerializer : l0_2<AppUpdateResponse> {
         // starts set.
         var i = 1
         if (c.m()) {
-            android = c.C(descriptor, 0, AndroidSerializer, null) as AndroidUpdate?
+            android = c.C(descriptor, 0, AndroidSerializer, null)
         } else {
             // Out of order the key may never arrive, so the mask starts empty.
             i = 0
@@ -39,7 +39,7 @@ object AppUpdateResponseSerializer : l0_2<AppUpdateResponse> {
                     -1 -> loopFlag = false
                     0 -> {
                         i = i or 1
-                        android = c.C(descriptor, 0, AndroidSerializer, android) as AndroidUpdate?
+                        android = c.C(descriptor, 0, AndroidSerializer, android)
                     }
 
                     else -> throw lt.p_2(decodeElementIndex)
