@@ -94,7 +94,7 @@ class SplashViewModel(
 
     private fun continueAppOpening() {
         launch(b1_2.b()) {
-            val configData = f_2.v(geolocationFeature.fetchConfig())
+            val configData = f_2.v(geolocationFeature.geolocation())
             // The VPN global config is stored before the consent check, so it is set even when the
             // policy screen is shown next.
             setupVpnGlobalConfig(configData)

@@ -41,9 +41,8 @@ interface FeedbackFeature {
 }
 
 interface GeolocationFeature {
-    /** The last geolocation answer, fetched once. */
-    fun fetchConfig(): Flow<ConfigData?>
     fun configFlow(): Flow<ConfigData?>
+    /** The last geolocation answer, fetched once. */
     fun geolocation(): Flow<ConfigData?>
     fun observeGeolocation(): Flow<ConfigData?>
 }

@@ -39,8 +39,6 @@ class GeolocationFeatureImpl(
 
     private suspend fun loadOrNull(): ConfigData? = runCatching { load() }.getOrNull()
 
-    override fun fetchConfig(): Flow<ConfigData?> = flow { emit(loadOrNull()) }
-
     override fun configFlow(): Flow<ConfigData?> = flow { emit(load()) }
 
     override fun geolocation(): Flow<ConfigData?> = flow { emit(loadOrNull()) }
